@@ -1,0 +1,25 @@
+package app.clicklisteners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.selvivex.shortvideoapp.activity.FeedbackActivity;
+import com.selvivex.shortvideoapp.activity.HomeActivity;
+
+/**
+ * Starts FeedbackActivity from the home screen, after the drawer call.
+ */
+public final class HomeFeedbackClickListener implements View.OnClickListener {
+    public final HomeActivity activity;
+
+    public HomeFeedbackClickListener(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        HomeActivity activity = this.activity;
+        activity.drawerLayout.c(false);
+        activity.startActivity(new Intent(activity, FeedbackActivity.class));
+    }
+}

@@ -1,0 +1,30 @@
+package app.clicklisteners;
+
+import android.view.View;
+
+import com.selvivex.shortvideoapp.activity.HomeActivity;
+
+/**
+ * Asks for both storage permissions from the home screen, after first checking and updating the
+ * drawer.
+ */
+public final class HomeStoragePermissionListener implements View.OnClickListener {
+    public final HomeActivity activity;
+
+    public HomeStoragePermissionListener(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        HomeActivity activity = this.activity;
+
+        if (activity.drawerLayout.l(8388611)) {
+            activity.drawerLayout.c(false);
+        }
+
+        // The trailing 110 differs from the 100 in HomeStorageRetryPermissionListener; keep the
+        // two distinct if results are told apart by it.
+        b.i.e.a_2.e(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 110);
+    }
+}

@@ -1,0 +1,21 @@
+package app.clicklisteners;
+
+import android.view.View;
+
+import com.selvivex.shortvideoapp.activity.VideoViewActivity;
+
+/**
+ * Forwards clicks to the activity's WhatsApp handler; the clicked view is not used.
+ */
+public final class VideoWhatsappClickListener implements View.OnClickListener {
+    public final VideoViewActivity videoActivity;
+
+    public VideoWhatsappClickListener(VideoViewActivity videoActivity) {
+        this.videoActivity = videoActivity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        videoActivity.onClickWhatsapp();
+    }
+}

@@ -1,0 +1,810 @@
+package com.selvivex.shortvideoapp.activity;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.q.o;
+import b.s.d.u;
+
+import c.e.b.b.d1.f_2;
+import c.e.b.b.i1.p;
+import c.e.b.b.k1.g_2;
+import c.e.b.b.m0;
+import c.e.b.b.m1.n;
+import c.e.b.b.m1.q;
+import c.e.b.b.m1.t;
+import c.e.b.b.n1.e_2;
+import c.e.b.b.p0;
+import c.e.b.b.s;
+import c.e.b.b.v0;
+import c.e.b.b.w0;
+import c.e.b.b.x;
+import c.e.b.b.z;
+import app.clicklisteners.StatusAdDialogClickListener;
+import app.clicklisteners.StatusBackClickListener;
+import app.clicklisteners.StatusCancelClickListener;
+import app.clicklisteners.StatusDialogBackKeyListener;
+import app.clicklisteners.StatusDialogDismissListener;
+import app.clicklisteners.StatusFailureCancelClickListener;
+import app.clicklisteners.StatusFailureRetryClickListener;
+import app.clicklisteners.StatusFailureRetryDismissClickListener;
+import app.clicklisteners.StatusFetchCancelClickListener;
+import app.clicklisteners.StatusFetchRetryClickListener;
+import app.clicklisteners.StatusRetryClickListener;
+import app.clicklisteners.StatusRetryClickListener2;
+import app.clicklisteners.StatusRetryDialogClickListener;
+import app.clicklisteners.StatusRetryDismissClickListener;
+import app.clicklisteners.StatusUpdateDialogKeyListener;
+import app.clicklisteners.StatusWindowInsetsListener;
+import app.clicklisteners.WatchVideoItemClickListener;
+
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.selvivex.shortvideoapp.R;
+import com.selvivex.shortvideoapp.RestThings.VideoStatusClient;
+import com.selvivex.shortvideoapp.RestThings.VideoStatusService;
+import com.selvivex.shortvideoapp.SnackVideoApp;
+import com.selvivex.shortvideoapp.adapter.CategoryAdapter;
+import com.selvivex.shortvideoapp.adapter.Watch_Videos_Adapter;
+import com.selvivex.shortvideoapp.model.Category;
+import com.selvivex.shortvideoapp.model.VideoList_Model;
+import com.selvivex.shortvideoapp.moreutils.RecyclerTouchListener;
+
+import i.a0;
+import i.d_2;
+
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public class StatusViewActivity extends AppCompatActivity implements p0.a_2 {
+    public RecyclerView recyclerView, rv_category;
+    public ProgressBar p_bar;
+    public LinearLayoutManager layoutManager, HorizontalLayout;
+    public ArrayList<VideoList_Model.Datas.Datass> listiem = new ArrayList<>();
+    /**
+     * Static, so it outlives this instance and is shared with any other. onCreate clears it before
+     * filling it from the intent data.
+     */
+    public static ArrayList<VideoList_Model.Datas.Datass> updatelistiem = new ArrayList<>();
+    public static ArrayList<Category.Datas> datasArrayList = new ArrayList<>();
+    public Watch_Videos_Adapter adapter;
+    public CategoryAdapter categoryAdapter;
+    public Context context;
+    public int CAT_ID;
+    public int position = 0;
+    public int currentPage = -1;
+    public int lastVisibleItem, totalItemCount;
+    private Integer itemcount = 0;
+    public boolean isLoading = false;
+
+    public ImageView ads;
+    public InterstitialAd mInterstitialAd;
+    public AlertDialog dialog;
+    /**
+     * True from onPause, onStop or onDestroy until the next onCreate or onResume. goBackToActivity
+     * reads it so the interstitial does not show while the screen is not in front.
+     */
+    private boolean isActivityLeft;
+
+    /**
+     * Static so startplayer and stopplayer can reach the current player without an instance. It
+     * holds the player for the row set up last and is never set back to null here.
+     */
+    public static v0 privious_player;
+    public boolean isFetching = false;
+    public int cat_id = 1, cat_pos = 1;
+    /**
+     * Page 1 is the list the screen opened with or the one fetchVideoList loaded, so paging starts
+     * at 2. Both fetchVideoList and the empty-page path set it back to 2.
+     */
+    public int pageidd = 2;
+    /**
+     * Position within the five-row ad cycle. It is shared by the initial build, every loaded page
+     * and fetchVideoList, and only a category click sets it back to 0. So if a page ends on its
+     * third video row, the next page gets one video row and then an ad.
+     */
+    public int counter = 0;
+    public int random = 0;
+
+    /**
+     * Called on every scroll callback and on each category switch, so the last player created gets
+     * these calls before Set_Player replaces privious_player. The field is kept, so repeated calls
+     * reach the same instance.
+     */
+    public void Privious_Player() {
+        if (privious_player != null) {
+            privious_player.m();
+            privious_player.c_4.l0(this);
+            privious_player.e();
+        }
+    }
+
+    public void Set_Player(int postion) {
+
+        VideoList_Model.Datas.Datass list = updatelistiem.get(postion);
+
+        e_2.o(true);
+
+        // Changing these must keep the relations the argument names below pair up: both playback
+        // buffers at or below minBufferMs, and maxBufferMs at or above minBufferMs. Here 500 and
+        // 1024 both fit under min = max = 1024.
+        int defaultBufferForPlaybackMs = 500;
+        int defaultBufferForPlaybackAfterRebufferMs = 1024;
+        int defaultMinBufferMs = 1024;
+        int defaultMaxBufferMs = 1024;
+
+        // check the buffer durations before the load control is built
+        x.a(defaultBufferForPlaybackMs, 0, "bufferForPlaybackMs", "0");
+        x.a(defaultBufferForPlaybackAfterRebufferMs, 0, "bufferForPlaybackAfterRebufferMs", "0");
+        x.a(defaultMinBufferMs, defaultBufferForPlaybackMs, "minBufferMs", "bufferForPlaybackMs");
+        x.a(defaultMinBufferMs, defaultBufferForPlaybackAfterRebufferMs, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
+        x.a(defaultMaxBufferMs, defaultMinBufferMs, "maxBufferMs", "minBufferMs");
+        e_2.o(true);
+
+        x loadControl = new x(new n(true,
+                65536), defaultMinBufferMs, defaultMinBufferMs, defaultMaxBufferMs,
+                defaultBufferForPlaybackMs, defaultBufferForPlaybackAfterRebufferMs, -1,
+                true, 0,
+                false);
+
+        DefaultTrackSelector bandwidthMeter = new DefaultTrackSelector();
+        //Player instance
+        v0 player = o.R(context, new z(context), bandwidthMeter, loadControl);
+
+        String applicationName = context.getResources().getString(R.string.app_name);
+        String versionName;
+        try {
+            String packageName = context.getPackageName();
+            PackageInfo pInfo = context.getPackageManager().getPackageInfo(packageName, 0);
+            versionName = pInfo.versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            // When the package lookup fails, the user agent reads app name, then "/?", then the
+            // Linux;Android release part and the ExoPlayerLib suffix.
+            versionName = "?";
+        }
+        String userAgent = applicationName + "/" + versionName + " (Linux;Android " + Build.VERSION.RELEASE
+                + ") " + "ExoPlayerLib/2.11.6";
+        q dataSourceFactory = new q(context, userAgent);
+        t bandwidthMeter1 = new t();
+        Uri uri = Uri.parse(list.getVideo_thumb());
+
+        f_2 extractorFactory = new f_2();
+
+
+        p mediaSource = new p(uri, dataSourceFactory, extractorFactory, bandwidthMeter1, null, 1048576
+                ,null);
+        //Loading the media source
+        player.d(mediaSource, true, true);
+        player.m();
+        player.c_4.h.addIfAbsent(new s.a_2(StatusViewActivity.this));
+        View view = layoutManager.t(postion);
+        // A row without a playerview throws here. The try around Set_Player in onScrolled only
+        // prints it.
+        PlayerView playerView = view.findViewById(R.id.playerview);
+        playerView.setPlayer(player);
+
+        // HomeActivity.checkplay decides the value passed to N. goBackToActivity sets it to true
+        // before finishing.
+        if (HomeActivity.checkplay) {
+            player.N(true);
+        } else {
+            player.N(false);
+        }
+        privious_player = player;
+
+        RelativeLayout mainlayout = view.findViewById(R.id.mainlayout);
+
+
+        playerView.setOnTouchListener(new View.OnTouchListener() {
+            private final GestureDetector gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+
+                @Override
+                public boolean onDoubleTap(MotionEvent e) {
+                    if (!player.U()) {
+                        privious_player.N(true);
+                    }
+                    return super.onDoubleTap(e);
+                }
+
+                @Override
+                public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+                    super.onFling(e1, e2, velocityX, velocityY);
+                    float diffX = Math.abs(e1.getX() - e2.getX());
+
+                    return true;
+                }
+
+                @Override
+                public void onLongPress(MotionEvent e) {
+                    super.onLongPress(e);
+                }
+
+                @Override
+                public boolean onSingleTapUp(MotionEvent e) {
+                    super.onSingleTapUp(e);
+                    // player is the instance built in this call, while privious_player is static
+                    // and may since have been replaced by a later row.
+                    privious_player.N(!player.U());
+                    return true;
+                }
+
+
+            });
+
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                gestureDetector.onTouchEvent(event);
+                // Returning true consumes every touch on the player view, so the gesture detector
+                // is its only touch handling.
+                return true;
+            }
+        });
+
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
+            setStatusBarTransparentFlag();
+        }
+        setContentView(R.layout.activity_status_view);
+        // context is read by Set_Adapter and Set_Player, so it is set before either runs.
+        context = this;
+        isActivityLeft = false;
+        LoadAds();
+        Intent intent = getIntent();
+        new ArrayList<>().clear();
+        try {
+            listiem = (ArrayList<VideoList_Model.Datas.Datass>) intent.getSerializableExtra("STATUS");
+            datasArrayList = (ArrayList<Category.Datas>) intent.getSerializableExtra("CATEGORY");
+            // POSITION and CATEGORYID fall back to 0 when missing.
+            position = intent.getIntExtra("POSITION", 0);
+            CAT_ID = intent.getIntExtra("CATEGORYID", 0);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // init must run before NativeDialog and the layout setup below, which read ads,
+        // recyclerView and rv_category. setContentView above has to come first for its
+        // findViewById calls.
+        init();
+
+        NativeDialog();
+
+        HorizontalLayout = new LinearLayoutManager(StatusViewActivity.this, LinearLayoutManager.HORIZONTAL, false);
+        rv_category.setLayoutManager(HorizontalLayout);
+        layoutManager = new LinearLayoutManager(context);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setHasFixedSize(false);
+        new u().a(recyclerView);
+
+        categoryAdapter = new CategoryAdapter(this, datasArrayList);
+        rv_category.setAdapter(categoryAdapter);
+        // Set_Adapter at the end binds to updatelistiem, so the list is cleared and rebuilt before
+        // that call.
+        updatelistiem.clear();
+        // every fifth entry is an ad slot (view type 1)
+        for (int i = 0; i < listiem.size(); i++) {
+            counter++;
+            if (counter == 5) {
+                updatelistiem.add(new VideoList_Model.Datas.Datass(1, null, null, 0, null, null, null, null, null, null, null, null, 0, null));
+                counter = 0;
+            } else {
+                updatelistiem.add(new VideoList_Model.Datas.Datass(0, listiem.get(i).getId(), listiem.get(i).getCatid(), listiem.get(i).getUser_id(), listiem.get(i).getThumbnail(), listiem.get(i).getVideo_thumb(), listiem.get(i).getHashtags(),
+                        listiem.get(i).getVideo_view(), listiem.get(i).getVideo_share_count(), listiem.get(i).getVideo_save_count(), listiem.get(i).getVideo_like(), listiem.get(i).getPos(), listiem.get(i).getIs_active(), listiem.get(i).getUser()));
+            }
+        }
+
+        rv_category.q.add(new RecyclerTouchListener(this, rv_category, new RecyclerTouchListener.ClickListener() {
+            @Override
+            public void onClick(View view, int position) {
+
+                cat_id = datasArrayList.get(position).getId();
+                cat_pos = position;
+                // Restarting counter here puts the new category's ad rows at zero-based positions
+                // 4, 9, 14 and so on.
+                counter = 0;
+                fetchVideoList(cat_id);
+                Privious_Player();
+            }
+
+            @Override
+            public void onLongClick(View view, int position) {
+
+            }
+        }));
+        Set_Adapter();
+    }
+
+    public void setStatusBarTransparentFlag() {
+        View decorView = getWindow().getDecorView();
+        decorView.setOnApplyWindowInsetsListener(StatusWindowInsetsListener.instance);
+        AtomicInteger viewCompat = b.i.m.o.a;
+        int sdkInt = Build.VERSION.SDK_INT;
+        // onCreate calls this only on API 20 and above, so from there the requestFitSystemWindows
+        // branch is not taken.
+        if (sdkInt >= Build.VERSION_CODES.KITKAT_WATCH) {
+            decorView.requestApplyInsets();
+        } else {
+            decorView.requestFitSystemWindows();
+        }
+        // Window.setStatusBarColor exists from API 21, hence the separate check.
+        if (sdkInt >= Build.VERSION_CODES.LOLLIPOP) {
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, android.R.color.transparent));
+        }
+    }
+
+    private void NativeDialog() {
+
+
+        ads.setOnClickListener(new StatusAdDialogClickListener(this));
+    }
+
+    private void Set_Adapter() {
+        adapter = new Watch_Videos_Adapter(context, updatelistiem, WatchVideoItemClickListener.instance, this);
+        recyclerView.setAdapter(adapter);
+        recyclerView.h(new RecyclerView.q() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+
+            }
+
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                totalItemCount = layoutManager.J();
+                lastVisibleItem = layoutManager.m1();
+                // currentPage tracks the last visible row. onPlayerStateChanged scrolls to
+                // currentPage + 1 when playback ends.
+                currentPage = lastVisibleItem;
+                Privious_Player();
+                int viewtype = 2;
+                try {
+                    viewtype = updatelistiem.get(currentPage).getViewType();
+                } catch (ArrayIndexOutOfBoundsException e) {
+                    e.printStackTrace();
+                }
+
+                if (viewtype == 2) {
+                    try {
+                        Set_Player(currentPage);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    Privious_Player();
+                    if (privious_player != null) {
+                        privious_player.N(false);
+                    }
+                }
+
+                LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+                // Fires on every scroll callback while the last row is visible.
+                if (layoutManager != null && lastVisibleItem == updatelistiem.size() -1) {
+                    loadMore();
+
+                    isLoading = true;
+                }
+
+            }
+        });
+        recyclerView.l0(position);
+    }
+
+    private void init() {
+        findViewById(R.id.Goback).setOnClickListener(new StatusBackClickListener(this));
+        ads = findViewById(R.id.ads);
+        p_bar = findViewById(R.id.p_bar);
+        recyclerView = findViewById(R.id.recylerview);
+        rv_category = findViewById(R.id.rv_category);
+    }
+
+    private void initScrollListener() {
+        recyclerView.h(new RecyclerView.q() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+            }
+
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+
+                super.onScrolled(recyclerView, dx, dy);
+
+                LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+                if (layoutManager != null && layoutManager.m1() == updatelistiem.size() - 1) {
+                    //bottom of list!
+                    loadMore();
+
+                    isLoading = true;
+                }
+            }
+        });
+    }
+
+    private boolean isNetworkAvailable() {
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+        // No active network gives null, which counts as offline.
+        return activeNetworkInfo != null && activeNetworkInfo.isConnected();
+    }
+
+
+    /**
+     * The current pageidd is requested before it advances, so the first call after a fresh list
+     * asks for page 2 and leaves 3.
+     */
+    private void loadMore() {
+        LoadMoreDataList(pageidd);
+        pageidd++;
+
+    }
+
+    public static void startplayer() {
+        if (privious_player != null) {
+            privious_player.N(true);
+        }
+    }
+
+    public static void stopplayer() {
+        if (privious_player != null) {
+            privious_player.N(false);
+        }
+    }
+
+    public void LoadAds() {
+        // Loaded in onCreate so it has time to finish before the back action checks isLoaded.
+        mInterstitialAd = new InterstitialAd(this);
+        mInterstitialAd.setAdUnitId(getResources().getString(R.string.statusviewactivityback_intertial));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mInterstitialAd.loadAd(adRequest);
+    }
+
+    public void LoadMoreDataList(int page_id) {
+        if (isNetworkAvailable()) {
+            VideoStatusClient.getClientstatus().b(VideoStatusService.class).GetVideoList(SnackVideoApp.MYSECRET, cat_id, page_id).e0(new i.f_2<VideoList_Model>() {
+                @Override
+                public void onResponse(d_2<VideoList_Model> call, a0<VideoList_Model> response) {
+                    VideoList_Model video_list_model = response.b;
+                    // Both the body's status flag and response.a() must hold. Any other outcome
+                    // shows the key-error dialog, and only while the activity is not finishing.
+                    if (video_list_model.isStatus() && response.a()) {
+                        try {
+                            isFetching = false;
+                            listiem = response.b.getData().getDatass();
+
+                            // curSize is the list length once as many rows as this page returned
+                            // have been appended, ad rows included.
+                            int curSize = updatelistiem.size() + listiem.size();
+                            // An empty page moves on to the next category. That category's chip is
+                            // selected and its page 1 is requested, and pageidd is then left at 2
+                            // so the following loadMore asks for its page 2.
+                            if (listiem.size() == 0) {
+                                pageidd = 1;
+                                cat_pos++;
+                                // Past the last category, get throws IndexOutOfBoundsException.
+                                // The catch below only prints it, so isLoading keeps its true
+                                // value.
+                                cat_id = datasArrayList.get(cat_pos).getId();
+                                for (Category.Datas category : datasArrayList) {
+                                    category.setSelected(false);
+                                }
+                                datasArrayList.get(cat_pos).setSelected(true);
+                                categoryAdapter.notifyDataSetChanged();
+                                LoadMoreDataList(pageidd);
+                                pageidd = 2;
+                            } else {
+                                // Exactly listiem.size() rows are appended, and m advances only on
+                                // video rows. With ten fetched items and counter at 0, the rows
+                                // run v,v,v,v,ad,v,v,v,v,ad and m ends at 8.
+                                for (int j = updatelistiem.size(), m = 0; j < curSize; j++) {
+                                    counter++;
+                                    if (counter == 5) {
+                                        updatelistiem.add(new VideoList_Model.Datas.Datass(1, null, null, 0, null, null, null, null, null, null, null, null, 0, null));
+                                        counter = 0;
+                                    } else {
+                                        updatelistiem.add(new VideoList_Model.Datas.Datass(0, listiem.get(m).getId(), listiem.get(m).getCatid(), listiem.get(m).getUser_id(), listiem.get(m).getThumbnail(), listiem.get(m).getVideo_thumb(), listiem.get(m).getHashtags(), listiem.get(m).getVideo_view(), listiem.get(m).getVideo_share_count(), listiem.get(m).getVideo_save_count(), listiem.get(m).getVideo_like(), listiem.get(m).getPos(), listiem.get(m).getIs_active(), listiem.get(m).getUser()));
+                                        m++;
+                                    }
+                                }
+                                adapter.notifyDataSetChanged();
+                            }
+                            isLoading = false;
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+
+                    } else {
+                        final Dialog dialog = new Dialog(StatusViewActivity.this);
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                        dialog.setContentView(R.layout.dialog_keyerror);
+                        CardView cardView = dialog.findViewById(R.id.tryagain);
+                        cardView.setOnClickListener(new StatusRetryDialogClickListener(dialog));
+                        View imageView_cancel = findViewById(R.id.iv_cancel);
+                        imageView_cancel.setOnClickListener(new StatusCancelClickListener(dialog));
+                        cardView.setOnClickListener(new StatusRetryDismissClickListener(dialog));
+                        if (!isFinishing()) {
+                            dialog.show();
+                        }
+                    }
+
+                }
+
+                @Override
+                public void onFailure(d_2<VideoList_Model> call, Throwable t) {
+                    isFetching=false;
+                    final Dialog dialog = new Dialog(StatusViewActivity.this);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    dialog.setContentView(R.layout.dialog_keyerror);
+                    CardView cardView = dialog.findViewById(R.id.tryagain);
+                    cardView.setOnClickListener(new StatusFailureRetryClickListener(dialog));
+                    View imageView_cancel = findViewById(R.id.iv_cancel);
+                    imageView_cancel.setOnClickListener(new StatusFailureCancelClickListener(dialog));
+                    cardView.setOnClickListener(new StatusFailureRetryDismissClickListener(dialog));
+                    if (!isFinishing()) {
+                        dialog.show();
+                    }
+                }
+            });
+        } else {
+            final Dialog dialog2 = new Dialog(this);
+            dialog2.setContentView(R.layout.dialog_nointernet);
+            // setCancelable(false) stops back presses and outside touches from dismissing it
+            // through cancel. The try-again and key listeners handle it instead.
+            dialog2.setCancelable(false);
+            dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            LinearLayout tryagain = dialog2.findViewById(R.id.tryagain);
+            tryagain.setOnClickListener(new StatusRetryClickListener(this, dialog2));
+            dialog2.show();
+            dialog2.setOnKeyListener(new StatusUpdateDialogKeyListener(dialog2));
+
+
+        }
+    }
+
+    public void fetchVideoList(int cat_id) {
+        if (isNetworkAvailable()) {
+            // isFetching keeps a second category tap from starting another request while one is
+            // open. Both a successful response and onFailure clear it.
+            if (!isFetching) {
+                isFetching=true;
+                VideoStatusClient.getClientstatus().b(VideoStatusService.class).GetVideoList(SnackVideoApp.MYSECRET, cat_id, 1).e0(new i.f_2<VideoList_Model>() {
+                    @Override
+                    public void onResponse(d_2<VideoList_Model> call, a0<VideoList_Model> response) {
+                        VideoList_Model video_list_model = response.b;
+                        if (video_list_model.isStatus() && response.a()) {
+                            try {
+                                isFetching = false;
+                                if (updatelistiem != null) {
+                                    // Both lists are emptied before the new page is read in.
+                                    // Set_Adapter then builds a fresh adapter and scroll listener
+                                    // over updatelistiem.
+                                    updatelistiem.clear();
+                                }
+                                if (listiem != null) {
+                                    listiem.clear();
+                                }
+                                listiem = response.b.getData().getDatass();
+                                for (int i = 0; i < listiem.size(); i++) {
+                                    counter++;
+                                    if (counter == 5) {
+                                        updatelistiem.add(new VideoList_Model.Datas.Datass(1, null, null, 0, null, null, null, null, null, null, null, null, 0, null));
+                                        counter = 0;
+                                    } else {
+                                        updatelistiem.add(new VideoList_Model.Datas.Datass(0, listiem.get(i).getId(), listiem.get(i).getCatid(), listiem.get(i).getUser_id(), listiem.get(i).getThumbnail(), listiem.get(i).getVideo_thumb(), listiem.get(i).getHashtags(), listiem.get(i).getVideo_view(), listiem.get(i).getVideo_share_count(), listiem.get(i).getVideo_save_count(), listiem.get(i).getVideo_like(), listiem.get(i).getPos(), listiem.get(i).getIs_active(), listiem.get(i).getUser()));
+                                    }
+                                }
+                                // Page 1 of the new category is now shown, so loadMore continues
+                                // with page 2.
+                                pageidd = 2;
+                                Set_Adapter();
+                                initScrollListener();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+
+                        } else {
+                            final Dialog dialog = new Dialog(StatusViewActivity.this);
+                            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                            dialog.setContentView(R.layout.dialog_keyerror);
+                            CardView cardView = dialog.findViewById(R.id.tryagain);
+                            cardView.setOnClickListener(new StatusFetchRetryClickListener(dialog));
+                            View imageView_cancel = findViewById(R.id.iv_cancel);
+                            imageView_cancel.setOnClickListener(new StatusFetchCancelClickListener(dialog));
+                            if (!isFinishing()) {
+                                dialog.show();
+                            }
+                        }
+
+                    }
+
+                    @Override
+                    public void onFailure(d_2<VideoList_Model> call, Throwable t) {
+                        isFetching=false;
+                    }
+                });
+            }
+        } else {
+            final Dialog dialog2 = new Dialog(this);
+            dialog2.setContentView(R.layout.dialog_nointernet);
+            dialog2.setCancelable(false);
+            CardView cardView = dialog2.findViewById(R.id.tryagain);
+            View cancel = dialog2.findViewById(R.id.iv_cancel);
+            cancel.setOnClickListener(new StatusDialogDismissListener(dialog2));
+            cardView.setOnClickListener(new StatusRetryClickListener2(this, dialog2, cat_id));
+            dialog2.show();
+            dialog2.setOnKeyListener(new StatusDialogBackKeyListener(dialog2));
+
+
+        }
+    }
+
+
+    public void goBackToActivity() {
+        try {
+            // The interstitial shows only when loaded and while the screen is in front. Any
+            // exception from it is ignored, so the lines below always run.
+            if (mInterstitialAd != null) {
+            if (mInterstitialAd.isLoaded() && !isActivityLeft) {
+                mInterstitialAd.show();
+            }
+            }
+        } catch (Exception e) {
+
+        }
+        HomeActivity.checkplay = true;
+        finish();// move one activity before
+    }
+
+    @Override
+    public void onBackPressed() {
+        goBackToActivity();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (privious_player != null) {
+            privious_player.e();
+        }
+        isActivityLeft = true;
+    }
+
+    @Override
+    public void onLoadingChanged(boolean isLoading) {
+
+    }
+
+    @Override
+    public void onPlaybackParametersChanged(m0 playbackParameters) {
+
+    }
+
+    @Override
+    public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
+
+    }
+
+    @Override
+    public void onIsPlayingChanged(boolean isPlaying) {
+
+    }
+
+    @Override
+    public void onPlayerError(c.e.b.b.a0 error) {
+        // An error never reaches the ready state that would hide the bar, so it is hidden here.
+        p_bar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+        // Hidden first, so only state 2 leaves the bar visible.
+        p_bar.setVisibility(View.GONE);
+        if (playbackState == 2) {
+            // buffering
+            p_bar.setVisibility(View.VISIBLE);
+        } else if (playbackState == 3) {
+            // ready
+            p_bar.setVisibility(View.GONE);
+        } else if (playbackState == 4) {
+            // ended: scroll to the next item
+            p_bar.setVisibility(View.GONE);
+            // currentPage is -1 until onScrolled has run, so an end before any scroll targets row
+            // 0.
+            recyclerView.getLayoutManager().X0(recyclerView, new RecyclerView.w(), currentPage + 1);
+        }
+    }
+
+    @Override
+    public void onPositionDiscontinuity(int reason) {
+
+    }
+
+    @Override
+    public void onRepeatModeChanged(int repeatMode) {
+
+    }
+
+    @Override
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+
+    }
+
+    @Override
+    public void onTracksChanged(TrackGroupArray trackGroups, g_2 trackSelections) {
+
+    }
+
+    @Override
+    public void onTimelineChanged(w0 timeline, int reason) {
+
+    }
+
+    @Override
+    public void onTimelineChanged(w0 timeline, Object manifest, int reason) {
+
+    }
+
+    @Override
+    public void onSeekProcessed() {
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        isActivityLeft = false;
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (privious_player != null) {
+            privious_player.N(false);
+        }
+        isActivityLeft = true;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (privious_player != null) {
+            privious_player.N(false);
+        }
+        isActivityLeft = true;
+    }
+}
