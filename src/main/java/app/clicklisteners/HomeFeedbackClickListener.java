@@ -19,7 +19,7 @@ public final class HomeFeedbackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         HomeActivity activity = this.activity;
-        activity.drawerLayout.c(false);
+        activity.drawerLayout.closeDrawers();
         activity.startActivity(new Intent(activity, FeedbackActivity.class));
     }
 }

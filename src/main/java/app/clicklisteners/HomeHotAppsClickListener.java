@@ -28,7 +28,7 @@ public final class HomeHotAppsClickListener implements View.OnClickListener {
         if (Utilities.isNetworkAvailable(activity)) {
             activity.startActivity(new Intent(activity, HotAppsActivity.class));
             // Runs only after startActivity succeeds.
-            activity.drawerLayout.c(false);
+            activity.drawerLayout.closeDrawers();
         } else {
             // 0 is Toast.LENGTH_SHORT; when offline, the drawer is not touched.
             Toast.makeText(activity, "No Internet Connection", 0).show();

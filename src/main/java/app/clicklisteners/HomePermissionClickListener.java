@@ -17,8 +17,8 @@ public final class HomePermissionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         HomeActivity activity = this.activity;
         // 8388611 is Gravity.START.
-        if (activity.drawerLayout.l(8388611)) {
-            activity.drawerLayout.closeDrawers(false);
+        if (activity.drawerLayout.isDrawerOpen(8388611)) {
+            activity.drawerLayout.closeDrawers();
         }
         // 200 is the request code; the activity's permission result handling must check for this
         // value.

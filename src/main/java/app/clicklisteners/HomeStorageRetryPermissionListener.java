@@ -2,6 +2,8 @@ package app.clicklisteners;
 
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+
 import com.selvivex.shortvideoapp.activity.HomeActivity;
 
 /**
@@ -18,12 +20,12 @@ public final class HomeStorageRetryPermissionListener implements View.OnClickLis
     public final void onClick(View v) {
         HomeActivity activity = this.activity;
 
-        if (activity.drawerLayout.l(8388611)) {
-            activity.drawerLayout.c(false);
+        if (activity.drawerLayout.isDrawerOpen(8388611)) {
+            activity.drawerLayout.closeDrawers();
         }
 
         // The 100 here differs from the 110 in HomeStoragePermissionListener; keep the two
         // distinct if results are told apart by it.
-        b.i.e.a_2.e(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
+        ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
     }
 }

@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
 import com.selvivex.shortvideoapp.R;
 import com.selvivex.shortvideoapp.activity.HomeActivity;
 import com.selvivex.shortvideoapp.activity.StatusViewActivity;
@@ -49,8 +51,8 @@ public final class StatusAdDialogClickListener implements View.OnClickListener {
             // nextInt throws on an empty list; the catch then leaves random unchanged and the ad
             // views empty. The open and link listeners read this index back.
             activity.random = new Random().nextInt(HomeActivity.adsList.size());
-            c.c.a.b_2.e(activity).j(HomeActivity.adsList.get(activity.random).getAds_media()).w(mediaImage);
-            c.c.a.b_2.e(activity).j(HomeActivity.adsList.get(activity.random).getAds_icon()).w(iconImage);
+            Glide.with(activity).load(HomeActivity.adsList.get(activity.random).getAds_media()).into(mediaImage);
+            Glide.with(activity).load(HomeActivity.adsList.get(activity.random).getAds_icon()).into(iconImage);
             nameText.setText(HomeActivity.adsList.get(activity.random).getAds_name());
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,9 +1,8 @@
 package app.network;
 
-import g.c0;
-import g.h0;
-import g.m0.h.f_2;
-import g.w;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -11,21 +10,20 @@ import java.util.Objects;
 /**
  * Keeps no per-request state, so this one shared instance can serve every chain.
  */
-public final class HeaderInterceptor implements w {
+public final class HeaderInterceptor implements Interceptor {
     public static final HeaderInterceptor instance = new HeaderInterceptor();
 
     @Override
-    public final h0 intercept(w.a_2 chain) throws IOException {
-        f_2 request = (f_2) chain;
-        c0 original = request.e;
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request original = chain.request();
         Objects.requireNonNull(original);
 
-        // Both header pairs are added to this builder before it is built and passed on with the
-        // chain's other two fields.
-        c0.a_2 requestBuilder = new c0.a_2(original);
-        requestBuilder.c_4.a("Authorization", "YOUR_AUTHORIZATION_KEY");
-        requestBuilder.c_4.a("content-type", "application/json");
-        h0 response = request.b(requestBuilder.a(), request.b, request.c_4);
+        // Both header pairs are added to this builder before it is built and passed on down the
+        // chain.
+        Request.Builder requestBuilder = original.newBuilder();
+        requestBuilder.addHeader("Authorization", "YOUR_AUTHORIZATION_KEY");
+        requestBuilder.addHeader("content-type", "application/json");
+        Response response = chain.proceed(requestBuilder.build());
         return response;
     }
 }

@@ -22,7 +22,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.view.SupportMenuInflater;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -121,7 +120,7 @@ public class AllVideosActivity extends AppCompatActivity implements ActionsListe
         this.loadAlbumtask = new LoadAlbum();
         this.loadAlbumtask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
         mBundleRecyclerViewState = new Bundle();
-        mBundleRecyclerViewState.putParcelable("recycler_state", this.recyclerView.getLayoutManager().B0());
+        mBundleRecyclerViewState.putParcelable("recycler_state", this.recyclerView.getLayoutManager().onSaveInstanceState());
     }
 
     public class LoadAlbum extends AsyncTask<String, Void, String> {
@@ -226,7 +225,7 @@ public class AllVideosActivity extends AppCompatActivity implements ActionsListe
         RecyclerView recyclerView = this.recyclerView;
         DragSelectTouchListener dragSelectTouchListener = this.mDragSelectTouchListener;
         // Registers the drag-select listener as an item touch listener of the list
-        recyclerView.q.add(dragSelectTouchListener);
+        recyclerView.addOnItemTouchListener(dragSelectTouchListener);
     }
 
     private void updateSelectionListener() {
@@ -425,7 +424,7 @@ public class AllVideosActivity extends AppCompatActivity implements ActionsListe
 
         // Header items span the whole row, media items take a single cell
         public void setGridLayoutManager(GridLayoutManager gridLayoutManager) {
-            gridLayoutManager.M = new GridLayoutManager.SpanSizeLookup() {
+            gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 public int getSpanSize(int i) {
                     // Type 101 is the type for which onCreateViewHolder builds a header holder,
                     // and it takes timelineGridSize spans.
@@ -434,16 +433,14 @@ public class AllVideosActivity extends AppCompatActivity implements ActionsListe
                     }
                     return TimelineAdapter.this.timelineGridSize;
                 }
-            };
+            });
         }
 
         public void showPopupMenu(View view, TimelineItem timelineItem, int i) {
             PopupMenu popupMenu = new PopupMenu(AllVideosActivity.this, view);
-            new SupportMenuInflater(popupMenu.a).inflate(R.menu.menu_files, popupMenu.b_4);
-            popupMenu.e = new MyMenuItemClickListener(timelineItem, i);
-            if (!popupMenu.d.f()) {
-                throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-            }
+            popupMenu.getMenuInflater().inflate(R.menu.menu_files, popupMenu.getMenu());
+            popupMenu.setOnMenuItemClickListener(new MyMenuItemClickListener(timelineItem, i));
+            popupMenu.show();
         }
 
         public void onBindViewHolder(ViewHolderVideos.TimelineViewHolder timelineViewHolder, int i) {
@@ -465,7 +462,7 @@ public class AllVideosActivity extends AppCompatActivity implements ActionsListe
                 timelineMediaViewHolder.layout.setOnClickListener(view -> {
                     // The list's layout state is saved before the tapped item is opened.
                     AllVideosActivity.mBundleRecyclerViewState = new Bundle();
-                    AllVideosActivity.mBundleRecyclerViewState.putParcelable("recycler_state", AllVideosActivity.this.recyclerView.getLayoutManager().B0());
+                    AllVideosActivity.mBundleRecyclerViewState.putParcelable("recycler_state", AllVideosActivity.this.recyclerView.getLayoutManager().onSaveInstanceState());
                     AllVideosActivity.this.timelineAdapter.displayMedia(item);
                 });
                 timelineMediaViewHolder.layout.setOnLongClickListener(new TimelineLongClickListener(this,timelineMediaViewHolder));

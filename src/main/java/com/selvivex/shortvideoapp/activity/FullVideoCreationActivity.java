@@ -18,24 +18,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
-import b.q.o;
-
-import c.e.b.b.a0;
-import c.e.b.b.d1.j;
-import c.e.b.b.i1.p;
-import c.e.b.b.k1.g_2;
-import c.e.b.b.k1.h_2;
-import c.e.b.b.m0;
-import c.e.b.b.m1.c0;
-import c.e.b.b.m1.f_2;
-import c.e.b.b.m1.n;
-import c.e.b.b.m1.q;
-import c.e.b.b.m1.s;
-import c.e.b.b.p0;
-import c.e.b.b.v0;
-import c.e.b.b.w0;
-import c.e.b.b.x;
-import c.e.b.b.z;
 import app.clicklisteners.FullBackClickListener;
 import app.clicklisteners.FullFacebookClickListener;
 import app.clicklisteners.FullHomeClickListener;
@@ -47,9 +29,29 @@ import app.clicklisteners.FullVideoPlayerClickListener;
 import app.clicklisteners.FullVideoWhatsappClickListener;
 import app.clicklisteners.HidePauseButtonRunnable;
 
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.trackselection.TrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultAllocator;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.TransferListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -70,12 +72,12 @@ public class FullVideoCreationActivity extends AppCompatActivity {
     public Handler dataadsprocess = new Handler();
     public Handler dialogbackprocess = new Handler();
     public LinearLayout btnhone;
-    public v0 simpleExoPlayer;
+    public SimpleExoPlayer simpleExoPlayer;
     public PlayerView playerView;
-    public h_2 trackSelector;
-    public j extractorsFactory;
-    public s dataSourceFactory;
-    public c.e.b.b.i1.s mediaSource;
+    public TrackSelector trackSelector;
+    public ExtractorsFactory extractorsFactory;
+    public DefaultHttpDataSourceFactory dataSourceFactory;
+    public MediaSource mediaSource;
     public int currentWindow = 0;
     public long playbackPosition = 0;
     public boolean isPlayerIsPlaying = true;
@@ -92,9 +94,10 @@ public class FullVideoCreationActivity extends AppCompatActivity {
     public void setExoPlayer() {
 
         try {
-            DefaultTrackSelector selector = new DefaultTrackSelector(new c.e.b.b.k1.a_2.d_2(new f_2() {
+            // The track selector gets the bandwidth meter from the player it is built into.
+            BandwidthMeter bandwidthMeter = new BandwidthMeter() {
                 @Override
-                public void addEventListener(Handler handler, f_2.a_2 eventListener) {
+                public void addEventListener(Handler handler, BandwidthMeter.EventListener eventListener) {
 
                 }
 
@@ -104,58 +107,62 @@ public class FullVideoCreationActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public c0 getTransferListener() {
+                public TransferListener getTransferListener() {
                     return null;
                 }
 
                 @Override
-                public void removeEventListener(f_2.a_2 eventListener) {
+                public void removeEventListener(BandwidthMeter.EventListener eventListener) {
 
                 }
-            }));
+            };
+            DefaultTrackSelector selector = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory());
             trackSelector = selector;
-            simpleExoPlayer = o.R(this, new z(this), selector, new x(new n(true, 65536),
-                    15000,
-                    50000,
-                    50000,
-                    2500,
-                    5000,
-                    -1,
-                    true,
-                    0,
-                    false
-            ));
+            simpleExoPlayer = new SimpleExoPlayer.Builder(this, new DefaultRenderersFactory(this))
+                    .setTrackSelector(selector)
+                    .setLoadControl(new DefaultLoadControl.Builder()
+                            .setAllocator(new DefaultAllocator(true, 65536))
+                            .setBufferDurationsMs(15000, 50000, 2500, 5000)
+                            .setTargetBufferBytes(-1)
+                            .setPrioritizeTimeOverSizeThresholds(true)
+                            .setBackBuffer(0, false)
+                            .build())
+                    .setBandwidthMeter(bandwidthMeter)
+                    .build();
         } catch (Exception e) {
             // builds the error text; the result is not used
             new StringBuilder().append("exp_player").append(e.toString());
         }
 
 
-        dataSourceFactory = new s("exoplayer_video", null);
-        extractorsFactory = new c.e.b.b.d1.f_2();
+        dataSourceFactory = new DefaultHttpDataSourceFactory("exoplayer_video", null);
+        extractorsFactory = new DefaultExtractorsFactory();
 
         // Uri.parse keeps the original string, so the File check tests savevideopath exactly as
         // passed in the intent.
         Uri path = Uri.parse(savevideopath);
         File file = new File(path.toString());
-        // An existing file is read through q; any other path goes to the s factory built above.
+        // An existing file is read through a DefaultDataSourceFactory; any other path goes to the
+        // HTTP factory built above.
         if (file.exists()) {
 
-            q fileDataSource = new q(this, "ua");
-            j fileExtractorsFactory = new c.e.b.b.d1.f_2();
-            mediaSource = new p(path,
-                    fileDataSource, fileExtractorsFactory, null, null);
+            DefaultDataSourceFactory fileDataSource = new DefaultDataSourceFactory(this, "ua");
+            ExtractorsFactory fileExtractorsFactory = new DefaultExtractorsFactory();
+            mediaSource = new ProgressiveMediaSource.Factory(fileDataSource, fileExtractorsFactory)
+                    .createMediaSource(MediaItem.fromUri(path));
 
         } else {
 
-            mediaSource = new p(Uri.parse(savevideopath), dataSourceFactory, extractorsFactory, null, null);
+            mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
+                    .createMediaSource(MediaItem.fromUri(Uri.parse(savevideopath)));
 
         }
 
         playerView.setPlayer(simpleExoPlayer);
 
-        simpleExoPlayer.d(mediaSource, true, false);
-        simpleExoPlayer.N(true);
+        simpleExoPlayer.setMediaSource(mediaSource, true);
+        simpleExoPlayer.prepare();
+        simpleExoPlayer.setPlayWhenReady(true);
 
         setExoPlayerListeners();
     }
@@ -165,7 +172,7 @@ public class FullVideoCreationActivity extends AppCompatActivity {
      */
     public void setExoPlayerListeners() {
 
-        p0.a_2 playerListener = new p0.a_2() {
+        Player.EventListener playerListener = new Player.EventListener() {
             @Override
             public void onLoadingChanged(boolean bl) {
 
@@ -182,7 +189,7 @@ public class FullVideoCreationActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onPlaybackParametersChanged(m0 playbackParameters) {
+            public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
             }
 
@@ -202,17 +209,17 @@ public class FullVideoCreationActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onTracksChanged(TrackGroupArray trackGroups, g_2 trackSelections) {
+            public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
             }
 
             @Override
-            public void onTimelineChanged(w0 timeline, Object manifest, int reason) {
+            public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
             }
 
             @Override
-            public void onPlayerError(a0 error) {
+            public void onPlayerError(ExoPlaybackException error) {
 
 
             }
@@ -231,8 +238,8 @@ public class FullVideoCreationActivity extends AppCompatActivity {
                             // Rewinds to the start of currentWindow and shows the play button, so
                             // a finished video waits for a tap instead of repeating.
                             playbackPosition = 0;
-                            simpleExoPlayer.S(currentWindow, playbackPosition);
-                            simpleExoPlayer.N(false);
+                            simpleExoPlayer.seekTo(currentWindow, playbackPosition);
+                            simpleExoPlayer.setPlayWhenReady(false);
                             resetVideoPlaying();
                         }
                     }
@@ -245,13 +252,13 @@ public class FullVideoCreationActivity extends AppCompatActivity {
         };
 
         // registers the listener on the player
-        simpleExoPlayer.m();
-        simpleExoPlayer.c_4.h.addIfAbsent(new c.e.b.b.s.a_2(playerListener));
+        simpleExoPlayer.addListener(playerListener);
 
         // Seeks to the stored window and position, which are 0 and 0 on first run. The source is
         // then prepared a second time after the call in setExoPlayer.
-        simpleExoPlayer.S(currentWindow, playbackPosition);
-        simpleExoPlayer.d(mediaSource, true, false);
+        simpleExoPlayer.seekTo(currentWindow, playbackPosition);
+        simpleExoPlayer.setMediaSource(mediaSource, true);
+        simpleExoPlayer.prepare();
     }
 
     /**
@@ -343,7 +350,7 @@ public class FullVideoCreationActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Playback is stopped before any interstitial covers the screen.
-        simpleExoPlayer.N(false);
+        simpleExoPlayer.setPlayWhenReady(false);
         // A failure while showing the ad is swallowed, so back always reaches finish().
         try {
             if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
@@ -368,8 +375,8 @@ public class FullVideoCreationActivity extends AppCompatActivity {
     }
 
     /**
-     * Toggles on the flag, not on the player's state. It starts true, matching N(true) in
-     * setExoPlayer.
+     * Toggles on the flag, not on the player's state. It starts true, matching
+     * setPlayWhenReady(true) in setExoPlayer.
      */
     public void onClickVideoPlayer() {
         if (isPlayerIsPlaying) {
@@ -436,7 +443,7 @@ public class FullVideoCreationActivity extends AppCompatActivity {
         if (simpleExoPlayer != null) {
             pauseBtn.setVisibility(View.GONE);
             playBtn.setVisibility(View.VISIBLE);
-            simpleExoPlayer.N(false);
+            simpleExoPlayer.setPlayWhenReady(false);
             Handler pauseBtnhandlerr = new Handler();
             pauseBtnhandlerr.postDelayed(new FullVideoHidePlayRunnable(this), 1000);
         }
@@ -449,7 +456,7 @@ public class FullVideoCreationActivity extends AppCompatActivity {
     public void playVideoPlaying() {
         playBtn.setVisibility(View.GONE);
         pauseBtn.setVisibility(View.VISIBLE);
-        simpleExoPlayer.N(true);
+        simpleExoPlayer.setPlayWhenReady(true);
         Handler handlerr = new Handler();
         handlerr.postDelayed(new HidePauseButtonRunnable(this), 1000);
     }
@@ -462,7 +469,7 @@ public class FullVideoCreationActivity extends AppCompatActivity {
         if (simpleExoPlayer != null) {
             pauseBtn.setVisibility(View.GONE);
             playBtn.setVisibility(View.VISIBLE);
-            simpleExoPlayer.N(false);
+            simpleExoPlayer.setPlayWhenReady(false);
         }
     }
 

@@ -36,9 +36,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import c.c.a.h_2;
-import c.c.a.m.q.c.i_2;
-import c.c.a.m.q.c.w;
 import app.clicklisteners.HomeAdDialogKeyListener;
 import app.clicklisteners.EffectsFetchClickListener;
 import app.clicklisteners.HomeShareClickListener;
@@ -54,9 +51,13 @@ import app.clicklisteners.HomeRateClickListener;
 import app.clicklisteners.HomeDrawerOpenClickListener;
 import app.clicklisteners.HomeAdClickListener;
 import app.clicklisteners.HomeAdDialogClickListener;
-import app.clicklisteners.HomeAllVideosClickListener;
 import app.clicklisteners.HomePermissionClickListener;
+import app.clicklisteners.HomeStoragePermissionListener;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -77,11 +78,12 @@ import com.selvivex.shortvideoapp.custom_ads.nativead.NativeService;
 import com.selvivex.shortvideoapp.model.Category;
 import com.selvivex.shortvideoapp.model.VideoList_Model;
 import com.selvivex.shortvideoapp.moreutils.Utilities;
-import com.selvivex.shortvideoapp.moreutils.Utils;
 
-import i.a0;
-import i.d_2;
-import i.f_2;
+import androidx.core.content.ContextCompat;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -122,8 +124,8 @@ public class HomeActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (drawerLayout.l(Gravity.START)) {
-            drawerLayout.c(false);
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawers();
         } else {
 
             // Show a loading dialog briefly before opening the exit screen
@@ -169,8 +171,8 @@ public class HomeActivity extends AppCompatActivity {
                     // as it is.
                     random = new Random().nextInt(HomeActivity.adsList.size());
                 }
-                h_2<Drawable> thumb2 = c.c.a.b_2.e(this).j(HomeActivity.adsList.get(random).getAds_media()).r(new i_2(), new w(16));
-                thumb2.w(ads_icon_setting);
+                RequestBuilder<Drawable> thumb2 = Glide.with(this).load(HomeActivity.adsList.get(random).getAds_media()).transform(new CenterCrop(), new RoundedCorners(16));
+                thumb2.into(ads_icon_setting);
                 ads_name_setting.setText(HomeActivity.adsList.get(random).getAds_name());
                 ad_lay_setting.setOnClickListener(new HomeAdLinkClickListener(this));
 
@@ -188,21 +190,21 @@ public class HomeActivity extends AppCompatActivity {
         try {
             if (Utilities.isNetworkAvailable(this)) {
 
-                NativeClient.Getnative().b(NativeService.class)
-                        .GetAds("abcdef", 27).e0(new f_2<NativeAdModel>() {
+                NativeClient.Getnative().create(NativeService.class)
+                        .GetAds("abcdef", 27).enqueue(new Callback<NativeAdModel>() {
                     @Override
-                    public void onResponse(d_2<NativeAdModel> call, a0<NativeAdModel> response) {
+                    public void onResponse(Call<NativeAdModel> call, Response<NativeAdModel> response) {
                         // The list is filled only with ads whose package is not installed on this
                         // device, so it can end up empty even when the server returned entries.
-                        if (response.a() && response.b.getStatus()) {
-                            if (!(response.b.getDatass().size() > 0)) {
+                        if (response.isSuccessful() && response.body().getStatus()) {
+                            if (!(response.body().getDatass().size() > 0)) {
                                 Toast.makeText(HomeActivity.this,"No Data!",Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             // Keep only ads for apps that are not installed yet
-                            for (int i = 0; i < response.b.getDatass().size(); i++) {
-                                if (!(Utilities.isPackageInstalled(HomeActivity.this, response.b.getDatass().get(i).getAds_package_name()))) {
-                                    HomeActivity.adsList.add(response.b.getDatass().get(i));
+                            for (int i = 0; i < response.body().getDatass().size(); i++) {
+                                if (!(Utilities.isPackageInstalled(HomeActivity.this, response.body().getDatass().get(i).getAds_package_name()))) {
+                                    HomeActivity.adsList.add(response.body().getDatass().get(i));
                                 }
                             }
 
@@ -218,7 +220,7 @@ public class HomeActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onFailure(d_2<NativeAdModel> call, Throwable t) {
+                    public void onFailure(Call<NativeAdModel> call, Throwable t) {
                         if (t.getMessage() != null && t.getMessage().contains("Unable to resolve host")) {
                             Toast.makeText(HomeActivity.this,"Please check your internet connectivity",Toast.LENGTH_SHORT).show();
                         }
@@ -312,9 +314,9 @@ public class HomeActivity extends AppCompatActivity {
         // media, icon and name, so all three come from one ad.
         int ranadsno = new Random().nextInt(HomeActivity.adsList.size());
 
-        c.c.a.b_2.e(this).j(adsList.get(ranadsno).getAds_media()).w(adsMedia);
+        Glide.with(this).load(adsList.get(ranadsno).getAds_media()).into(adsMedia);
 
-        c.c.a.b_2.e(this).j(adsList.get(ranadsno).getAds_icon()).w(adsIcon);
+        Glide.with(this).load(adsList.get(ranadsno).getAds_icon()).into(adsIcon);
         adsName.setText(adsList.get(ranadsno).getAds_name());
         remove.setOnClickListener(new HomeDismissDialogClickListener(this, dialog));
         adsMedia.setOnClickListener(new HomeAdClickListener(this, ranadsno, dialog));
@@ -345,15 +347,15 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     private void featchData() {
-        VideoStatusClient.getClientstatus().b(VideoStatusService.class).getCategory(SnackVideoApp.MYSECRET).e0(new f_2<Category>() {
+        VideoStatusClient.getClientstatus().create(VideoStatusService.class).getCategory(SnackVideoApp.MYSECRET).enqueue(new Callback<Category>() {
             @Override
-            public void onResponse(d_2<Category> call, a0<Category> response) {
+            public void onResponse(Call<Category> call, Response<Category> response) {
                 try {
-                    if (response.b.isStatus()) {
+                    if (response.body().isStatus()) {
                         // The static category list is replaced with the response. The first
                         // category is marked selected and its videos are fetched, so the home
                         // screen always starts on index 0.
-                        datassArrayList = response.b.getDatas();
+                        datassArrayList = response.body().getDatas();
                         if (datassArrayList.size() != 0) {
                             fetchEffectsList(datassArrayList.get(0).getId());
                             datassArrayList.get(0).setSelected(true);
@@ -365,7 +367,7 @@ public class HomeActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(d_2<Category> call, Throwable t) {
+            public void onFailure(Call<Category> call, Throwable t) {
                 Log.e("TAG", "onFailure: " + t.getMessage());
                 if (t.getMessage() != null && t.getMessage().contains("Unable to resolve host")) {
                     Toast.makeText(HomeActivity.this,"Please check your internet connectivity",Toast.LENGTH_SHORT).show();
@@ -396,7 +398,7 @@ public class HomeActivity extends AppCompatActivity {
 
     private boolean hasPermission(String perm) {
         // Below API 23 permissions are granted at install time, so this always returns true there.
-        return !isAboveLollipop() || b.i.f.a_2.a(this, perm) == PackageManager.PERMISSION_GRANTED;
+        return !isAboveLollipop() || ContextCompat.checkSelfPermission(this, perm) == PackageManager.PERMISSION_GRANTED;
     }
 
     private void init() {
@@ -416,7 +418,7 @@ public class HomeActivity extends AppCompatActivity {
         nativeAdContainer = findViewById(R.id.nativeAdContainer);
         card_view = findViewById(R.id.card_view);
 
-        findViewById(R.id.iv_all_videos).setOnClickListener(new HomeAllVideosClickListener(this));
+        findViewById(R.id.iv_all_videos).setOnClickListener(new HomeStoragePermissionListener(this));
 
         findViewById(R.id.iv_status).setOnClickListener(new HomeStorageRetryPermissionListener(this));
         device_videos.setOnClickListener(new HomePermissionClickListener(this));
@@ -464,8 +466,8 @@ public class HomeActivity extends AppCompatActivity {
 
     }
 
-    private void loadData() {
-        if (Utils.isConnectingToInternet(this)) {
+    public void loadData() {
+        if (Utilities.isNetworkAvailable(this)) {
             new Load().execute(new Void[0]);
         } else {
             try {
@@ -579,22 +581,22 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     public void fetchEffectsList(int id) {
-        if (Utils.isConnectingToInternet(HomeActivity.this)) {
+        if (Utilities.isNetworkAvailable(HomeActivity.this)) {
             // Allows only one list request at a time. The flag is cleared in both callbacks, so a
             // failed call never leaves later fetches blocked.
             if (!isFetching) {
                 isFetching = true;
                 VideoStatusClient.getClientstatus()
-                        .b(VideoStatusService.class)
+                        .create(VideoStatusService.class)
                         .GetVideoList(SnackVideoApp.MYSECRET, id, 1)
-                        .e0(new f_2<VideoList_Model>() {
+                        .enqueue(new Callback<VideoList_Model>() {
                             @Override
-                            public void onResponse(d_2<VideoList_Model> call, a0<VideoList_Model> response) {
+                            public void onResponse(Call<VideoList_Model> call, Response<VideoList_Model> response) {
                                 try {
                                     // Cleared before the response is parsed, so an exception in
                                     // the parsing below does not leave isFetching stuck at true.
                                     isFetching = false;
-                                    if (response.b.isStatus()) {
+                                    if (response.body().isStatus()) {
                                         if (updatelistiem != null)
                                             updatelistiem.clear();
                                         if (listiem != null)
@@ -603,7 +605,7 @@ public class HomeActivity extends AppCompatActivity {
                                         // updatelistiem keeps the same static instance and only
                                         // has its contents swapped. updatelistiem is what is
                                         // passed to the status screen.
-                                        listiem = response.b.getData().getDatass();
+                                        listiem = response.body().getData().getDatass();
                                         updatelistiem.addAll(listiem);
                                     }
                                 } catch (Exception e) {
@@ -612,7 +614,7 @@ public class HomeActivity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void onFailure(d_2<VideoList_Model> call, Throwable t) {
+                            public void onFailure(Call<VideoList_Model> call, Throwable t) {
                                 if (t.getMessage() != null && t.getMessage().contains("Unable to resolve host")) {
                                     Toast.makeText(HomeActivity.this,"Please check your internet connectivity",Toast.LENGTH_SHORT).show();
                                 }
@@ -631,7 +633,7 @@ public class HomeActivity extends AppCompatActivity {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_nointernet);
             dialog.setCancelable(false);
-            LinearLayout tryagain = dialog.findViewById(R.id.tryagain);
+            CardView tryagain = dialog.findViewById(R.id.tryagain);
 
             tryagain.setOnClickListener(new EffectsFetchClickListener(this,dialog,id));
             dialog.show();

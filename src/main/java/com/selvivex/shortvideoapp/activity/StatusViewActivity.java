@@ -28,43 +28,35 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.q.o;
-import b.s.d.u;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
-import c.e.b.b.d1.f_2;
-import c.e.b.b.i1.p;
-import c.e.b.b.k1.g_2;
-import c.e.b.b.m0;
-import c.e.b.b.m1.n;
-import c.e.b.b.m1.q;
-import c.e.b.b.m1.t;
-import c.e.b.b.n1.e_2;
-import c.e.b.b.p0;
-import c.e.b.b.s;
-import c.e.b.b.v0;
-import c.e.b.b.w0;
-import c.e.b.b.x;
-import c.e.b.b.z;
 import app.clicklisteners.StatusAdDialogClickListener;
 import app.clicklisteners.StatusBackClickListener;
-import app.clicklisteners.StatusCancelClickListener;
 import app.clicklisteners.StatusDialogBackKeyListener;
 import app.clicklisteners.StatusDialogDismissListener;
-import app.clicklisteners.StatusFailureCancelClickListener;
-import app.clicklisteners.StatusFailureRetryClickListener;
-import app.clicklisteners.StatusFailureRetryDismissClickListener;
-import app.clicklisteners.StatusFetchCancelClickListener;
-import app.clicklisteners.StatusFetchRetryClickListener;
 import app.clicklisteners.StatusRetryClickListener;
 import app.clicklisteners.StatusRetryClickListener2;
-import app.clicklisteners.StatusRetryDialogClickListener;
-import app.clicklisteners.StatusRetryDismissClickListener;
 import app.clicklisteners.StatusUpdateDialogKeyListener;
 import app.clicklisteners.StatusWindowInsetsListener;
 import app.clicklisteners.WatchVideoItemClickListener;
 
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.upstream.DefaultAllocator;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -78,13 +70,13 @@ import com.selvivex.shortvideoapp.model.Category;
 import com.selvivex.shortvideoapp.model.VideoList_Model;
 import com.selvivex.shortvideoapp.moreutils.RecyclerTouchListener;
 
-import i.a0;
-import i.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
-import java.util.concurrent.atomic.AtomicInteger;
 
-public class StatusViewActivity extends AppCompatActivity implements p0.a_2 {
+public class StatusViewActivity extends AppCompatActivity implements Player.EventListener {
     public RecyclerView recyclerView, rv_category;
     public ProgressBar p_bar;
     public LinearLayoutManager layoutManager, HorizontalLayout;
@@ -118,7 +110,7 @@ public class StatusViewActivity extends AppCompatActivity implements p0.a_2 {
      * Static so startplayer and stopplayer can reach the current player without an instance. It
      * holds the player for the row set up last and is never set back to null here.
      */
-    public static v0 privious_player;
+    public static SimpleExoPlayer privious_player;
     public boolean isFetching = false;
     public int cat_id = 1, cat_pos = 1;
     /**
@@ -141,17 +133,14 @@ public class StatusViewActivity extends AppCompatActivity implements p0.a_2 {
      */
     public void Privious_Player() {
         if (privious_player != null) {
-            privious_player.m();
-            privious_player.c_4.l0(this);
-            privious_player.e();
+            privious_player.removeListener(this);
+            privious_player.release();
         }
     }
 
     public void Set_Player(int postion) {
 
         VideoList_Model.Datas.Datass list = updatelistiem.get(postion);
-
-        e_2.o(true);
 
         // Changing these must keep the relations the argument names below pair up: both playback
         // buffers at or below minBufferMs, and maxBufferMs at or above minBufferMs. Here 500 and
@@ -161,23 +150,20 @@ public class StatusViewActivity extends AppCompatActivity implements p0.a_2 {
         int defaultMinBufferMs = 1024;
         int defaultMaxBufferMs = 1024;
 
-        // check the buffer durations before the load control is built
-        x.a(defaultBufferForPlaybackMs, 0, "bufferForPlaybackMs", "0");
-        x.a(defaultBufferForPlaybackAfterRebufferMs, 0, "bufferForPlaybackAfterRebufferMs", "0");
-        x.a(defaultMinBufferMs, defaultBufferForPlaybackMs, "minBufferMs", "bufferForPlaybackMs");
-        x.a(defaultMinBufferMs, defaultBufferForPlaybackAfterRebufferMs, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
-        x.a(defaultMaxBufferMs, defaultMinBufferMs, "maxBufferMs", "minBufferMs");
-        e_2.o(true);
-
-        x loadControl = new x(new n(true,
-                65536), defaultMinBufferMs, defaultMinBufferMs, defaultMaxBufferMs,
-                defaultBufferForPlaybackMs, defaultBufferForPlaybackAfterRebufferMs, -1,
-                true, 0,
-                false);
+        // the builder checks the buffer durations before the load control is built
+        DefaultLoadControl loadControl = new DefaultLoadControl.Builder()
+                .setAllocator(new DefaultAllocator(true, 65536))
+                .setBufferDurationsMs(defaultMinBufferMs, defaultMaxBufferMs,
+                        defaultBufferForPlaybackMs, defaultBufferForPlaybackAfterRebufferMs)
+                .setTargetBufferBytes(-1)
+                .setPrioritizeTimeOverSizeThresholds(true)
+                .setBackBuffer(0, false)
+                .build();
 
         DefaultTrackSelector bandwidthMeter = new DefaultTrackSelector();
         //Player instance
-        v0 player = o.R(context, new z(context), bandwidthMeter, loadControl);
+        SimpleExoPlayer player = new SimpleExoPlayer.Builder(context, new DefaultRenderersFactory(context))
+                .setTrackSelector(bandwidthMeter).setLoadControl(loadControl).build();
 
         String applicationName = context.getResources().getString(R.string.app_name);
         String versionName;
@@ -192,20 +178,21 @@ public class StatusViewActivity extends AppCompatActivity implements p0.a_2 {
         }
         String userAgent = applicationName + "/" + versionName + " (Linux;Android " + Build.VERSION.RELEASE
                 + ") " + "ExoPlayerLib/2.11.6";
-        q dataSourceFactory = new q(context, userAgent);
-        t bandwidthMeter1 = new t();
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context, userAgent);
+        DefaultLoadErrorHandlingPolicy bandwidthMeter1 = new DefaultLoadErrorHandlingPolicy();
         Uri uri = Uri.parse(list.getVideo_thumb());
 
-        f_2 extractorFactory = new f_2();
+        DefaultExtractorsFactory extractorFactory = new DefaultExtractorsFactory();
 
 
-        p mediaSource = new p(uri, dataSourceFactory, extractorFactory, bandwidthMeter1, null, 1048576
-                ,null);
+        MediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorFactory)
+                .setLoadErrorHandlingPolicy(bandwidthMeter1).setContinueLoadingCheckIntervalBytes(1048576)
+                .createMediaSource(MediaItem.fromUri(uri));
         //Loading the media source
-        player.d(mediaSource, true, true);
-        player.m();
-        player.c_4.h.addIfAbsent(new s.a_2(StatusViewActivity.this));
-        View view = layoutManager.t(postion);
+        player.setMediaSource(mediaSource, true);
+        player.prepare();
+        player.addListener(StatusViewActivity.this);
+        View view = layoutManager.findViewByPosition(postion);
         // A row without a playerview throws here. The try around Set_Player in onScrolled only
         // prints it.
         PlayerView playerView = view.findViewById(R.id.playerview);
@@ -214,9 +201,9 @@ public class StatusViewActivity extends AppCompatActivity implements p0.a_2 {
         // HomeActivity.checkplay decides the value passed to N. goBackToActivity sets it to true
         // before finishing.
         if (HomeActivity.checkplay) {
-            player.N(true);
+            player.setPlayWhenReady(true);
         } else {
-            player.N(false);
+            player.setPlayWhenReady(false);
         }
         privious_player = player;
 
@@ -228,8 +215,8 @@ public class StatusViewActivity extends AppCompatActivity implements p0.a_2 {
 
                 @Override
                 public boolean onDoubleTap(MotionEvent e) {
-                    if (!player.U()) {
-                        privious_player.N(true);
+                    if (!player.getPlayWhenReady()) {
+                        privious_player.setPlayWhenReady(true);
                     }
                     return super.onDoubleTap(e);
                 }
@@ -252,7 +239,7 @@ public class StatusViewActivity extends AppCompatActivity implements p0.a_2 {
                     super.onSingleTapUp(e);
                     // player is the instance built in this call, while privious_player is static
                     // and may since have been replaced by a later row.
-                    privious_player.N(!player.U());
+                    privious_player.setPlayWhenReady(!player.getPlayWhenReady());
                     return true;
                 }
 
@@ -306,7 +293,7 @@ public class StatusViewActivity extends AppCompatActivity implements p0.a_2 {
         layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(false);
-        new u().a(recyclerView);
+        new PagerSnapHelper().attachToRecyclerView(recyclerView);
 
         categoryAdapter = new CategoryAdapter(this, datasArrayList);
         rv_category.setAdapter(categoryAdapter);
@@ -325,7 +312,7 @@ public class StatusViewActivity extends AppCompatActivity implements p0.a_2 {
             }
         }
 
-        rv_category.q.add(new RecyclerTouchListener(this, rv_category, new RecyclerTouchListener.ClickListener() {
+        rv_category.addOnItemTouchListener(new RecyclerTouchListener(this, rv_category, new RecyclerTouchListener.ClickListener() {
             @Override
             public void onClick(View view, int position) {
 
@@ -349,7 +336,6 @@ public class StatusViewActivity extends AppCompatActivity implements p0.a_2 {
     public void setStatusBarTransparentFlag() {
         View decorView = getWindow().getDecorView();
         decorView.setOnApplyWindowInsetsListener(StatusWindowInsetsListener.instance);
-        AtomicInteger viewCompat = b.i.m.o.a;
         int sdkInt = Build.VERSION.SDK_INT;
         // onCreate calls this only on API 20 and above, so from there the requestFitSystemWindows
         // branch is not taken.
@@ -373,7 +359,7 @@ public class StatusViewActivity extends AppCompatActivity implements p0.a_2 {
     private void Set_Adapter() {
         adapter = new Watch_Videos_Adapter(context, updatelistiem, WatchVideoItemClickListener.instance, this);
         recyclerView.setAdapter(adapter);
-        recyclerView.h(new RecyclerView.q() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -383,8 +369,8 @@ public class StatusViewActivity extends AppCompatActivity implements p0.a_2 {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                totalItemCount = layoutManager.J();
-                lastVisibleItem = layoutManager.m1();
+                totalItemCount = layoutManager.getItemCount();
+                lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                 // currentPage tracks the last visible row. onPlayerStateChanged scrolls to
                 // currentPage + 1 when playback ends.
                 currentPage = lastVisibleItem;
@@ -405,7 +391,7 @@ public class StatusViewActivity extends AppCompatActivity implements p0.a_2 {
                 } else {
                     Privious_Player();
                     if (privious_player != null) {
-                        privious_player.N(false);
+                        privious_player.setPlayWhenReady(false);
                     }
                 }
 
@@ -419,7 +405,7 @@ public class StatusViewActivity extends AppCompatActivity implements p0.a_2 {
 
             }
         });
-        recyclerView.l0(position);
+        recyclerView.scrollToPosition(position);
     }
 
     private void init() {
@@ -431,7 +417,7 @@ public class StatusViewActivity extends AppCompatActivity implements p0.a_2 {
     }
 
     private void initScrollListener() {
-        recyclerView.h(new RecyclerView.q() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -443,7 +429,7 @@ public class StatusViewActivity extends AppCompatActivity implements p0.a_2 {
                 super.onScrolled(recyclerView, dx, dy);
 
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                if (layoutManager != null && layoutManager.m1() == updatelistiem.size() - 1) {
+                if (layoutManager != null && layoutManager.findLastVisibleItemPosition() == updatelistiem.size() - 1) {
                     //bottom of list!
                     loadMore();
 
@@ -473,13 +459,13 @@ public class StatusViewActivity extends AppCompatActivity implements p0.a_2 {
 
     public static void startplayer() {
         if (privious_player != null) {
-            privious_player.N(true);
+            privious_player.setPlayWhenReady(true);
         }
     }
 
     public static void stopplayer() {
         if (privious_player != null) {
-            privious_player.N(false);
+            privious_player.setPlayWhenReady(false);
         }
     }
 
@@ -493,16 +479,16 @@ public class StatusViewActivity extends AppCompatActivity implements p0.a_2 {
 
     public void LoadMoreDataList(int page_id) {
         if (isNetworkAvailable()) {
-            VideoStatusClient.getClientstatus().b(VideoStatusService.class).GetVideoList(SnackVideoApp.MYSECRET, cat_id, page_id).e0(new i.f_2<VideoList_Model>() {
+            VideoStatusClient.getClientstatus().create(VideoStatusService.class).GetVideoList(SnackVideoApp.MYSECRET, cat_id, page_id).enqueue(new Callback<VideoList_Model>() {
                 @Override
-                public void onResponse(d_2<VideoList_Model> call, a0<VideoList_Model> response) {
-                    VideoList_Model video_list_model = response.b;
-                    // Both the body's status flag and response.a() must hold. Any other outcome
+                public void onResponse(Call<VideoList_Model> call, Response<VideoList_Model> response) {
+                    VideoList_Model video_list_model = response.body();
+                    // Both the body's status flag and response.isSuccessful() must hold. Any other outcome
                     // shows the key-error dialog, and only while the activity is not finishing.
-                    if (video_list_model.isStatus() && response.a()) {
+                    if (video_list_model.isStatus() && response.isSuccessful()) {
                         try {
                             isFetching = false;
-                            listiem = response.b.getData().getDatass();
+                            listiem = response.body().getData().getDatass();
 
                             // curSize is the list length once as many rows as this page returned
                             // have been appended, ad rows included.
@@ -551,10 +537,10 @@ public class StatusViewActivity extends AppCompatActivity implements p0.a_2 {
                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         dialog.setContentView(R.layout.dialog_keyerror);
                         CardView cardView = dialog.findViewById(R.id.tryagain);
-                        cardView.setOnClickListener(new StatusRetryDialogClickListener(dialog));
-                        View imageView_cancel = findViewById(R.id.iv_cancel);
-                        imageView_cancel.setOnClickListener(new StatusCancelClickListener(dialog));
-                        cardView.setOnClickListener(new StatusRetryDismissClickListener(dialog));
+                        cardView.setOnClickListener(new StatusDialogDismissListener(dialog));
+                        View imageView_cancel = dialog.findViewById(R.id.iv_cancel);
+                        imageView_cancel.setOnClickListener(new StatusDialogDismissListener(dialog));
+                        cardView.setOnClickListener(new StatusDialogDismissListener(dialog));
                         if (!isFinishing()) {
                             dialog.show();
                         }
@@ -563,17 +549,17 @@ public class StatusViewActivity extends AppCompatActivity implements p0.a_2 {
                 }
 
                 @Override
-                public void onFailure(d_2<VideoList_Model> call, Throwable t) {
+                public void onFailure(Call<VideoList_Model> call, Throwable t) {
                     isFetching=false;
                     final Dialog dialog = new Dialog(StatusViewActivity.this);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.setContentView(R.layout.dialog_keyerror);
                     CardView cardView = dialog.findViewById(R.id.tryagain);
-                    cardView.setOnClickListener(new StatusFailureRetryClickListener(dialog));
-                    View imageView_cancel = findViewById(R.id.iv_cancel);
-                    imageView_cancel.setOnClickListener(new StatusFailureCancelClickListener(dialog));
-                    cardView.setOnClickListener(new StatusFailureRetryDismissClickListener(dialog));
+                    cardView.setOnClickListener(new StatusDialogDismissListener(dialog));
+                    View imageView_cancel = dialog.findViewById(R.id.iv_cancel);
+                    imageView_cancel.setOnClickListener(new StatusDialogDismissListener(dialog));
+                    cardView.setOnClickListener(new StatusDialogDismissListener(dialog));
                     if (!isFinishing()) {
                         dialog.show();
                     }
@@ -581,12 +567,12 @@ public class StatusViewActivity extends AppCompatActivity implements p0.a_2 {
             });
         } else {
             final Dialog dialog2 = new Dialog(this);
+            dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog2.setContentView(R.layout.dialog_nointernet);
             // setCancelable(false) stops back presses and outside touches from dismissing it
             // through cancel. The try-again and key listeners handle it instead.
             dialog2.setCancelable(false);
-            dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            LinearLayout tryagain = dialog2.findViewById(R.id.tryagain);
+            CardView tryagain = dialog2.findViewById(R.id.tryagain);
             tryagain.setOnClickListener(new StatusRetryClickListener(this, dialog2));
             dialog2.show();
             dialog2.setOnKeyListener(new StatusUpdateDialogKeyListener(dialog2));
@@ -601,11 +587,11 @@ public class StatusViewActivity extends AppCompatActivity implements p0.a_2 {
             // open. Both a successful response and onFailure clear it.
             if (!isFetching) {
                 isFetching=true;
-                VideoStatusClient.getClientstatus().b(VideoStatusService.class).GetVideoList(SnackVideoApp.MYSECRET, cat_id, 1).e0(new i.f_2<VideoList_Model>() {
+                VideoStatusClient.getClientstatus().create(VideoStatusService.class).GetVideoList(SnackVideoApp.MYSECRET, cat_id, 1).enqueue(new Callback<VideoList_Model>() {
                     @Override
-                    public void onResponse(d_2<VideoList_Model> call, a0<VideoList_Model> response) {
-                        VideoList_Model video_list_model = response.b;
-                        if (video_list_model.isStatus() && response.a()) {
+                    public void onResponse(Call<VideoList_Model> call, Response<VideoList_Model> response) {
+                        VideoList_Model video_list_model = response.body();
+                        if (video_list_model.isStatus() && response.isSuccessful()) {
                             try {
                                 isFetching = false;
                                 if (updatelistiem != null) {
@@ -617,7 +603,7 @@ public class StatusViewActivity extends AppCompatActivity implements p0.a_2 {
                                 if (listiem != null) {
                                     listiem.clear();
                                 }
-                                listiem = response.b.getData().getDatass();
+                                listiem = response.body().getData().getDatass();
                                 for (int i = 0; i < listiem.size(); i++) {
                                     counter++;
                                     if (counter == 5) {
@@ -642,9 +628,9 @@ public class StatusViewActivity extends AppCompatActivity implements p0.a_2 {
                             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             dialog.setContentView(R.layout.dialog_keyerror);
                             CardView cardView = dialog.findViewById(R.id.tryagain);
-                            cardView.setOnClickListener(new StatusFetchRetryClickListener(dialog));
-                            View imageView_cancel = findViewById(R.id.iv_cancel);
-                            imageView_cancel.setOnClickListener(new StatusFetchCancelClickListener(dialog));
+                            cardView.setOnClickListener(new StatusDialogDismissListener(dialog));
+                            View imageView_cancel = dialog.findViewById(R.id.iv_cancel);
+                            imageView_cancel.setOnClickListener(new StatusDialogDismissListener(dialog));
                             if (!isFinishing()) {
                                 dialog.show();
                             }
@@ -653,7 +639,7 @@ public class StatusViewActivity extends AppCompatActivity implements p0.a_2 {
                     }
 
                     @Override
-                    public void onFailure(d_2<VideoList_Model> call, Throwable t) {
+                    public void onFailure(Call<VideoList_Model> call, Throwable t) {
                         isFetching=false;
                     }
                 });
@@ -699,7 +685,7 @@ public class StatusViewActivity extends AppCompatActivity implements p0.a_2 {
     public void onDestroy() {
         super.onDestroy();
         if (privious_player != null) {
-            privious_player.e();
+            privious_player.release();
         }
         isActivityLeft = true;
     }
@@ -710,7 +696,7 @@ public class StatusViewActivity extends AppCompatActivity implements p0.a_2 {
     }
 
     @Override
-    public void onPlaybackParametersChanged(m0 playbackParameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
     }
 
@@ -725,7 +711,7 @@ public class StatusViewActivity extends AppCompatActivity implements p0.a_2 {
     }
 
     @Override
-    public void onPlayerError(c.e.b.b.a0 error) {
+    public void onPlayerError(ExoPlaybackException error) {
         // An error never reaches the ready state that would hide the bar, so it is hidden here.
         p_bar.setVisibility(View.GONE);
     }
@@ -745,7 +731,7 @@ public class StatusViewActivity extends AppCompatActivity implements p0.a_2 {
             p_bar.setVisibility(View.GONE);
             // currentPage is -1 until onScrolled has run, so an end before any scroll targets row
             // 0.
-            recyclerView.getLayoutManager().X0(recyclerView, new RecyclerView.w(), currentPage + 1);
+            recyclerView.getLayoutManager().smoothScrollToPosition(recyclerView, new RecyclerView.State(), currentPage + 1);
         }
     }
 
@@ -765,17 +751,17 @@ public class StatusViewActivity extends AppCompatActivity implements p0.a_2 {
     }
 
     @Override
-    public void onTracksChanged(TrackGroupArray trackGroups, g_2 trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
     }
 
     @Override
-    public void onTimelineChanged(w0 timeline, int reason) {
+    public void onTimelineChanged(Timeline timeline, int reason) {
 
     }
 
     @Override
-    public void onTimelineChanged(w0 timeline, Object manifest, int reason) {
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
     }
 
@@ -794,7 +780,7 @@ public class StatusViewActivity extends AppCompatActivity implements p0.a_2 {
     public void onStop() {
         super.onStop();
         if (privious_player != null) {
-            privious_player.N(false);
+            privious_player.setPlayWhenReady(false);
         }
         isActivityLeft = true;
     }
@@ -803,7 +789,7 @@ public class StatusViewActivity extends AppCompatActivity implements p0.a_2 {
     public void onPause() {
         super.onPause();
         if (privious_player != null) {
-            privious_player.N(false);
+            privious_player.setPlayWhenReady(false);
         }
         isActivityLeft = true;
     }

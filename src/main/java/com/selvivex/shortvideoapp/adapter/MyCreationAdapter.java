@@ -15,7 +15,7 @@ import app.adapter.clicklisteners.MyCreationDeleteClickListener;
 import app.adapter.clicklisteners.MyCreationOpenClickListener;
 import app.adapter.clicklisteners.MyCreationShareClickListener;
 
-import c.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 import com.selvivex.shortvideoapp.R;
 import com.selvivex.shortvideoapp.interfaces.checkSize;
@@ -66,7 +66,7 @@ public class MyCreationAdapter extends RecyclerView.Adapter<MyCreationAdapter.My
     }
 
     public void onBindViewHolder(MyViewHolder myViewHolder, int i) {
-        b_2.d(this.context).j(this.videosList.get(i)).w(myViewHolder.effectImageView);
+        Glide.with(this.context).load(this.videosList.get(i)).into(myViewHolder.effectImageView);
 
         // SnakeUtils.path is static and rewritten on every bind, so it holds the path of the most
         // recently bound row.

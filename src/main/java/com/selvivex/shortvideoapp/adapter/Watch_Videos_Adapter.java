@@ -28,13 +28,17 @@ import androidx.annotation.NonNull;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.b_2;
-import c.d.c_2;
-import c.d.e_2;
-import c.d.f_2;
-import c.d.l.a_2;
-import c.d.l.d_2;
+import app.adapter.clicklisteners.RelativeLayoutAnimationClickListener;
+import app.adapter.clicklisteners.WatchItemClickListener;
+import app.adapter.clicklisteners.WatchLikeClickListener;
+import app.adapter.clicklisteners.WatchThumbDownloadClickListener;
+import app.adapter.clicklisteners.WatchThumbSaveClickListener;
 
+import com.bumptech.glide.Glide;
+import com.downloader.OnDownloadListener;
+import com.downloader.OnProgressListener;
+import com.downloader.PRDownloader;
+import com.downloader.Progress;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -54,13 +58,12 @@ import com.selvivex.shortvideoapp.moreutils.SharePrefs;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import i.a0;
-
 import java.io.File;
-import java.io.UnsupportedEncodingException;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class Watch_Videos_Adapter extends RecyclerView.Adapter<Watch_Videos_Adapter.CustomViewHolder> {
     public FrameLayout frameLayout;
@@ -101,7 +104,7 @@ public class Watch_Videos_Adapter extends RecyclerView.Adapter<Watch_Videos_Adap
         RelativeLayout dioge = dialogLayout.findViewById(R.id.dioge);
         Animation anim2 = AnimationUtils.loadAnimation(context, R.anim.shake);
         // Tapping the dialog body plays the shake animation.
-        dioge.setOnClickListener(v -> startLayoutAnimation(dioge, anim2, v));
+        dioge.setOnClickListener(new RelativeLayoutAnimationClickListener(dioge, anim2));
 
         TextView download_progress = dialogLayout.findViewById(R.id.download_progress);
         AdLoader.Builder builder = new AdLoader.Builder(context, context.getResources().getString(R.string.video_scroll_native_ad));
@@ -178,86 +181,53 @@ public class Watch_Videos_Adapter extends RecyclerView.Adapter<Watch_Videos_Adap
 
             // The target is Filepath/fileName, which is the same /storage/emulated/0/Likely/<name>
             // path that downloadThumb checks for an existing file.
-            d_2 request = new d_2(url, Filepath, fileName);
-            a_2 task = new a_2(request);
-            task.k = new c_2() {
-                @Override
-                public void onProgress(e_2 progress) {
-                    // The cast to long happens before the multiply, so b * 100 is done in 64 bits
-                    // and cannot overflow int. For example, b = 30,000,000 gives 3,000,000,000
-                    // before dividing. With b = 512 and c_4 = 2048 the result is 25, shown as
-                    // "25%".
-                    long mProgress = (long) progress.b * 100 / progress.c_4;
-                    System.out.println(mProgress);
-                    download_progress.setText(mProgress + "%");
-                    progressBar.setProgress((int) mProgress);
-                }
-            };
-            task.l = new b_2() {
-                @Override
-                @SuppressLint("SetTextI18n")
-                public void onDownloadComplete() {
-                    // isDownloading is cleared only here and in onError. Until one of them runs,
-                    // every later request gets the "another download" toast.
-                    isDownloading = false;
-                    progressBar.setVisibility(View.INVISIBLE);
-                    download_progress.setVisibility(View.INVISIBLE);
-                    iv_icon.iv_icon.setVisibility(View.VISIBLE);
-                    iv_icon.iv_icon.setImageResource(R.drawable.saved_green);
-                    // SetCounts type codes: 1 view, 2 share, 3 save, 4 like. A finished download
-                    // always bumps the save count. When b is set, the video is then shared and the
-                    // share count is bumped as well.
-                    SetCounts(id, 3, iv_icon);
+            PRDownloader.download(url, Filepath, fileName).build()
+                    .setOnProgressListener(new OnProgressListener() {
+                        @Override
+                        public void onProgress(Progress progress) {
+                            // currentBytes * 100 is done in 64 bits and cannot overflow. With 512 of 2048
+                            // bytes the result is 25, shown as "25%".
+                            long mProgress = progress.currentBytes * 100 / progress.totalBytes;
+                            System.out.println(mProgress);
+                            download_progress.setText(mProgress + "%");
+                            progressBar.setProgress((int) mProgress);
+                        }
+                    })
+                    .start(new OnDownloadListener() {
+                        @Override
+                        @SuppressLint("SetTextI18n")
+                        public void onDownloadComplete() {
+                            // isDownloading is cleared only here and in onError. Until one of them runs,
+                            // every later request gets the "another download" toast.
+                            isDownloading = false;
+                            progressBar.setVisibility(View.INVISIBLE);
+                            download_progress.setVisibility(View.INVISIBLE);
+                            iv_icon.iv_icon.setVisibility(View.VISIBLE);
+                            iv_icon.iv_icon.setImageResource(R.drawable.saved_green);
+                            // SetCounts type codes: 1 view, 2 share, 3 save, 4 like. A finished download
+                            // always bumps the save count. When b is set, the video is then shared and the
+                            // share count is bumped as well.
+                            SetCounts(id, 3, iv_icon);
 
-                    if (b) {
-                        shareVia("video/mp4", Rootfile.getPath() + "/" + fileName);
-                        SetCounts(id, 2, iv_icon);
-                    }
+                            if (b) {
+                                shareVia("video/mp4", Rootfile.getPath() + "/" + fileName);
+                                SetCounts(id, 2, iv_icon);
+                            }
 
-                    downlod_txt.setText("Video Downloaded Successfully");
-                }
+                            downlod_txt.setText("Video Downloaded Successfully");
+                        }
 
-                @Override
-                public void onError(c.d.a_2 error) {
-                    Toast.makeText(context, "network error", Toast.LENGTH_SHORT).show();
-                    isDownloading = false;
-                    progressBar.setMax(100);
-                    progressBar.setProgress(0);
-                    iv_icon.iv_icon.setVisibility(View.VISIBLE);
-                    progressBar.setVisibility(View.INVISIBLE);
-                    download_progress.setVisibility(View.INVISIBLE);
-                }
-            };
-            // The download id is derived from the url, folder and file name
-            String url1 = task.a + File.separator + task.b + File.separator + task.c_4;
-            byte[] md5Bytes;
-            try {
-                MessageDigest md = MessageDigest.getInstance("MD5");
-                md5Bytes = md.digest(url1.getBytes("UTF-8"));
-            } catch (NoSuchAlgorithmException e) {
-                throw new RuntimeException("NoSuchAlgorithmException", e);
-            } catch (UnsupportedEncodingException e) {
-                throw new RuntimeException("UnsupportedEncodingException", e);
-            }
-            // Hex-encodes the digest with two characters per byte. The & 0xff turns a negative
-            // byte such as -1 into 255 ("ff"). The padding keeps 0x0a as "0a", so the string is
-            // always 32 characters for MD5.
-            StringBuilder md5 = new StringBuilder(md5Bytes.length * 2);
-            for (byte b1 : md5Bytes) {
-                int i = b1 & 0xff;
-                if (i < 0x10) md5.append("0");
-                md5.append(Integer.toHexString(i));
-            }
-            // The same url, folder and file name always give the same int id. Different inputs can
-            // still share an id, because String.hashCode folds 32 characters into 32 bits.
-            task.m = md5.toString().hashCode();
-            c.d.k.b_2 dispatcher = c.d.k.b_2.a();
-            dispatcher.a.put(task.m, task);
-
-            task.n = f_2.QUEUED;
-
-            task.d = dispatcher.b.incrementAndGet();
-            task.e = ((c.d.g.b_2) c.d.g.a_2.a().a).a.submit(new c.d.k.c_2(task));
+                        @Override
+                        public void onError(com.downloader.Error error) {
+                            Toast.makeText(context, "network error", Toast.LENGTH_SHORT).show();
+                            isDownloading = false;
+                            progressBar.setMax(100);
+                            progressBar.setProgress(0);
+                            iv_icon.iv_icon.setVisibility(View.VISIBLE);
+                            progressBar.setVisibility(View.INVISIBLE);
+                            download_progress.setVisibility(View.INVISIBLE);
+                        }
+                    });
         }
 
         dialog.show();
@@ -287,6 +257,8 @@ public class Watch_Videos_Adapter extends RecyclerView.Adapter<Watch_Videos_Adap
         public PlayerView playerview;
         public ImageView iv_icon, iv_like;
         public TextView tv_name, desc_txt, tv_view, tv_share_count, tv_save_count, tv_like;
+        public static final int VIEW_TYPE_DEFAULT = MENU_ITEM_VIEW_TYPE;
+        public final Watch_Videos_Adapter adapter = Watch_Videos_Adapter.this;
 
         public CustomViewHolder(View view) {
             super(view);
@@ -308,11 +280,11 @@ public class Watch_Videos_Adapter extends RecyclerView.Adapter<Watch_Videos_Adap
          * tapping iv_icon saves it, and tapping the heart sends a like (type 4).
          */
         public void bind(final int position, final VideoList_Model.Datas.Datass data, final OnItemClickListener listener, CustomViewHolder holder) {
-            itemView.setOnClickListener(v -> listener.onItemClick(position, data, v));
+            itemView.setOnClickListener(new WatchItemClickListener(listener, position, data));
 
-            tv_share_count.setOnClickListener(v -> downloadThumb(data.getId(), data.getVideo_thumb(), holder, true));
-            iv_icon.setOnClickListener(v -> downloadThumb(data.getId(), data.getVideo_thumb(), holder, false));
-            iv_like.setOnClickListener(v -> SetCounts(data.getId(), 4, holder));
+            tv_share_count.setOnClickListener(new WatchThumbDownloadClickListener(this, data, holder));
+            iv_icon.setOnClickListener(new WatchThumbSaveClickListener(this, data, holder));
+            iv_like.setOnClickListener(new WatchLikeClickListener(this, data, holder));
         }
     }
 
@@ -439,22 +411,22 @@ public class Watch_Videos_Adapter extends RecyclerView.Adapter<Watch_Videos_Adap
 
         // type selects which counter the server updates and which label is refreshed in
         // onResponse.
-        i.d_2<VideoModel> call = VideoStatusClient.getClientstatus().b(VideoStatusService.class).getVideoUpdate((id), type, SnackVideoApp.MYSECRET);
-        call.e0(new i.f_2<VideoModel>() {
+        Call<VideoModel> call = VideoStatusClient.getClientstatus().create(VideoStatusService.class).getVideoUpdate((id), type, SnackVideoApp.MYSECRET);
+        call.enqueue(new Callback<VideoModel>() {
             @Override
-            public void onResponse(i.d_2<VideoModel> call, a0<VideoModel> response) {
+            public void onResponse(Call<VideoModel> call, Response<VideoModel> response) {
                 try {
 
                     // Counts go through Integer.parseInt. A non-numeric or out-of-range value
                     // throws, is caught below, and leaves the label unchanged.
-                    if (response.b.isStatus()) {
+                    if (response.body().isStatus()) {
                         if (type == 1) {
-                            iv_icon.tv_view.setText("" + formatedata(Integer.parseInt(response.b.getData().getVideo_view())));
+                            iv_icon.tv_view.setText("" + formatedata(Integer.parseInt(response.body().getData().getVideo_view())));
                         } else if (type == 2) {
-                            iv_icon.tv_share_count.setText("" + formatedata(Integer.parseInt(response.b.getData().getVideo_share_count())));
+                            iv_icon.tv_share_count.setText("" + formatedata(Integer.parseInt(response.body().getData().getVideo_share_count())));
 
                         } else if (type == 3) {
-                            iv_icon.tv_save_count.setText("" + formatedata(Integer.parseInt(response.b.getData().getVideo_save_count())));
+                            iv_icon.tv_save_count.setText("" + formatedata(Integer.parseInt(response.body().getData().getVideo_save_count())));
                         } else if (type == 4) {
 
                             iv_icon.iv_like.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_heart_red));
@@ -462,7 +434,7 @@ public class Watch_Videos_Adapter extends RecyclerView.Adapter<Watch_Videos_Adap
                             // onBindViewHolder.
                             SharePrefs.getInstance(context).putBoolean(SharePrefs.ISLIKED, true);
 
-                            iv_icon.tv_like.setText("" + formatedata(Integer.parseInt(response.b.getData().getVideo_like())));
+                            iv_icon.tv_like.setText("" + formatedata(Integer.parseInt(response.body().getData().getVideo_like())));
                         }
                     }
 
@@ -473,7 +445,7 @@ public class Watch_Videos_Adapter extends RecyclerView.Adapter<Watch_Videos_Adap
             }
 
             @Override
-            public void onFailure(i.d_2<VideoModel> call, Throwable t) {
+            public void onFailure(Call<VideoModel> call, Throwable t) {
             }
         });
     }
@@ -525,7 +497,7 @@ public class Watch_Videos_Adapter extends RecyclerView.Adapter<Watch_Videos_Adap
                 holder.tv_share_count.setText("" + formatedata(Integer.parseInt(data.getVideo_share_count())));
                 holder.tv_save_count.setText("" + formatedata(Integer.parseInt(data.getVideo_save_count())));
 
-                c.c.a.b_2.d(context).j(data.getUser().getProfile()).w(holder.iv_profile);
+                Glide.with(context).load(data.getUser().getProfile()).into(holder.iv_profile);
                 try {
                     // A null liked value throws NullPointerException. Only the outer catch handles
                     // it, so the rest of this bind is skipped.

@@ -70,15 +70,7 @@ public class HotAppsActivity extends AppCompatActivity {
         // Both adapters read the same list and call size() on it, so a null adsList throws here.
         PagerClassAdapter pagerClassAdapter = new PagerClassAdapter(this, HomeActivity.adsList);
         viewPager.setAdapter(pagerClassAdapter);
-        // Attach the page indicator to the pager, detaching it from any previous one
-        ViewPager previousPager = indefinitePagerIndicator.b_4;
-        if (previousPager != null) {
-            previousPager.removeOnPageChangeListener(indefinitePagerIndicator);
-        }
-        indefinitePagerIndicator.b_4 = null;
-        indefinitePagerIndicator.b_4 = viewPager;
-        viewPager.addOnPageChangeListener(indefinitePagerIndicator);
-        indefinitePagerIndicator.o_2 = viewPager.getCurrentItem();
+        indefinitePagerIndicator.attachToViewPager(viewPager);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 3);
         rv.setLayoutManager(gridLayoutManager);
         AdAdapter cAd = new AdAdapter(getApplicationContext(), HomeActivity.adsList);

@@ -14,21 +14,21 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.p.a.a_2;
-
-import c.c.a.b_2;
-import c.c.a.m.o.k;
-import c.c.a.m.q.c.i_2;
-import c.c.a.m.q.c.m;
-import c.c.a.q.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.gif.GifOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.selvivex.shortvideoapp.R;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
@@ -90,14 +90,14 @@ public class ViewHolderVideos {
          */
         public void bind(FragmentActivity activity,final Media media, boolean isCheck) {
 
-            b_2.d(imageView.getContext())
-                    .j(media.getPath())
-                    .b(new e_2().r(new i_2()).n(media.getSignature())
-                            .m(m.f, c.c.a.m.b_2.PREFER_RGB_565)
-                            .m(c.c.a.m.q.g.i_2.a, c.c.a.m.b_2.PREFER_RGB_565)
-                            .j(R.drawable.icon)
-                            .e(k.c_4))
-                    .w(imageView);
+            Glide.with(imageView.getContext())
+                    .load(media.getPath())
+                    .apply(new RequestOptions().transform(new CenterCrop()).signature(media.getSignature())
+                            .set(Downsampler.DECODE_FORMAT, DecodeFormat.PREFER_RGB_565)
+                            .set(GifOptions.DECODE_FORMAT, DecodeFormat.PREFER_RGB_565)
+                            .placeholder(R.drawable.icon)
+                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE))
+                    .into(imageView);
 
 
 
@@ -152,38 +152,7 @@ public class ViewHolderVideos {
             };
 
             // Register the receiver for "custom-message" broadcasts with the shared local broadcast manager
-            a_2 broadcastManager;
-            // Locking on a_2.e makes the lazy creation of a_2.f happen only once across threads.
-            synchronized (a_2.e) {
-                if (a_2.f == null) {
-                    a_2.f = new a_2(activity.getApplicationContext());
-                }
-                broadcastManager = a_2.f;
-            }
-            IntentFilter filter = new IntentFilter("custom-message");
-            // Maps b and c are both updated under b's lock, so they change together for this
-            // record.
-            synchronized (broadcastManager.b) {
-                // The same record object goes into the per-receiver list and into each per-action
-                // list.
-                a_2.c_2 record = new a_2.c_2(filter, mMessageReceiver);
-                ArrayList<a_2.c_2> receiverRecords = broadcastManager.b.get(mMessageReceiver);
-                if (receiverRecords == null) {
-                    // Lists start at capacity 1 and grow as more records arrive.
-                    receiverRecords = new ArrayList<>(1);
-                    broadcastManager.b.put(mMessageReceiver, receiverRecords);
-                }
-                receiverRecords.add(record);
-                for (int i = 0; i < filter.countActions(); i++) {
-                    String action = filter.getAction(i);
-                    ArrayList<a_2.c_2> actionRecords = broadcastManager.c.get(action);
-                    if (actionRecords == null) {
-                        actionRecords = new ArrayList<>(1);
-                        broadcastManager.c.put(action, actionRecords);
-                    }
-                    actionRecords.add(record);
-                }
-            }
+            LocalBroadcastManager.getInstance(activity).registerReceiver(mMessageReceiver, new IntentFilter("custom-message"));
 
         }
 

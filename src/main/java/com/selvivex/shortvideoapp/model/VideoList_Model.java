@@ -1,6 +1,6 @@
 package com.selvivex.shortvideoapp.model;
 
-import c.e.e.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
@@ -12,11 +12,11 @@ import java.util.ArrayList;
  */
 public class VideoList_Model {
 
-    @b_2("data")
+    @SerializedName("data")
     private Datas data;
-    @b_2("message")
+    @SerializedName("message")
     private String message;
-    @b_2("status")
+    @SerializedName("status")
     private boolean status;
 
     public Datas getData() {
@@ -33,19 +33,19 @@ public class VideoList_Model {
 
     public static class Datas {
 
-        @b_2("current_page")
+        @SerializedName("current_page")
         private String current_page;
         /**
          * Uses the same "data" label as the outer field, one level down; only the Java name
          * differs as datass.
          */
-        @b_2("data")
+        @SerializedName("data")
         private ArrayList<Datass> datass;
         /**
          * Page numbers are strings, so parse them before comparing; as text, "10" sorts before
          * "9".
          */
-        @b_2("last_page")
+        @SerializedName("last_page")
         private String last_page;
 
         public String getCurrent_page() {

@@ -1,6 +1,6 @@
 package com.selvivex.shortvideoapp.model;
 
-import c.e.e.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -10,11 +10,11 @@ import java.util.ArrayList;
  */
 public class VideoModel {
 
-    @b_2("data")
+    @SerializedName("data")
     private Datas data;
-    @b_2("message")
+    @SerializedName("message")
     private String message;
-    @b_2("status")
+    @SerializedName("status")
     private boolean status;
 
     public Datas getData() {

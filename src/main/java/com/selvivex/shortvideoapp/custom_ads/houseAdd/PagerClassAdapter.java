@@ -12,10 +12,9 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import app.ads.core.callbacks.adapter.PagerItemClickListener;
 
-import c.c.a.m.q.c.i_2;
-import c.c.a.m.q.c.w;
-
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.selvivex.shortvideoapp.R;
 import com.selvivex.shortvideoapp.custom_ads.NativeAdModel;
 
@@ -60,7 +59,7 @@ public class PagerClassAdapter extends PagerAdapter {
         // The pager shows ads_media, while the grid uses ads_icon.
         Glide.with(context)
                 .load(datassArrayList.get(position).getAds_media())
-                .r(new i_2(), new w(16))
+                .transform(new CenterCrop(), new RoundedCorners(16))
                 .into(imageView);
         ads_name.setText(datassArrayList.get(position).getAds_name());
         title.setText(datassArrayList.get(position).getAds_title());

@@ -9,7 +9,6 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.internal.Util;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -18,6 +17,11 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Builds one Retrofit on the first call and returns the same instance afterwards.
  */
 public class NativeClient {
+    /**
+     * Retrofit requires the base URL to end with '/'. Relative paths such as "ad-list" then
+     * resolve under temp-ads/. Read only when the Retrofit is first built.
+     */
+    public static String BASE_URLNATIVE = "https://adserver.example/api/temp-ads/";
     private static Retrofit retrofit = null;
 
 
@@ -27,9 +31,7 @@ public class NativeClient {
 
             Retrofit.Builder builder = new Retrofit.Builder();
 
-            // Retrofit requires the base URL to end with '/'. Relative paths such as "ad-list"
-            // then resolve under temp-ads/.
-            builder.baseUrl("https://adserver.example/api/temp-ads/");
+            builder.baseUrl(BASE_URLNATIVE);
 
             OkHttpClient.Builder client_build = new OkHttpClient.Builder();
             Interceptor interceptor = new Interceptor()
@@ -53,10 +55,9 @@ public class NativeClient {
                 }
             };
             client_build.addInterceptor(interceptor);
-            // checkDuration turns 100 seconds into 100 000 ms and throws for negative or
-            // out-of-range values.
-            client_build.x = Util.checkDuration("timeout", 100, TimeUnit.SECONDS);
-            client_build.y = Util.checkDuration("timeout", 100, TimeUnit.SECONDS);
+            // Allows up to 100 s to connect and up to 100 s for each read.
+            client_build.connectTimeout(100, TimeUnit.SECONDS);
+            client_build.readTimeout(100, TimeUnit.SECONDS);
             OkHttpClient client = client_build.build();
 
             builder.client(client);

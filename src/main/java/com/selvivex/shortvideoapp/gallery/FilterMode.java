@@ -1,0 +1,5 @@
+package com.selvivex.shortvideoapp.gallery;
+
+public enum FilterMode {
+    ALL
+}
