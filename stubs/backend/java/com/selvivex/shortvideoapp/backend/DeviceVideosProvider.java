@@ -1,6 +1,7 @@
 // Host stand-in for the device's MediaStore: answers the "media" authority with the MP4 files of
 // one folder (video rows, media_type 3), their folder as bucket, mtime and duration read from the
-// file's mvhd box. Registered by the start and the tests only.
+// file's mvhd box, in date_modified order when the query asks for it. Registered by the start and the
+// tests only.
 package com.selvivex.shortvideoapp.backend;
 
 import android.content.ContentProvider;
@@ -11,6 +12,8 @@ import android.net.Uri;
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Comparator;
 
 public class DeviceVideosProvider extends ContentProvider {
     public static File folder;
@@ -25,6 +28,10 @@ public class DeviceVideosProvider extends ContentProvider {
         MatrixCursor cursor = new MatrixCursor(projection);
         File[] files = "external".equals(uri.getPathSegments().get(0)) && folder != null
                 ? folder.listFiles((dir, name) -> name.endsWith(".mp4")) : new File[0];
+        if (sort != null && sort.startsWith("date_modified")) {
+            Comparator<File> byDate = Comparator.comparingLong((File f) -> f.lastModified() / 1000);
+            Arrays.sort(files, sort.endsWith("DESC") ? byDate.reversed() : byDate);
+        }
         long id = 0;
         for (File f : files) {
             Object[] row = new Object[projection.length];
