@@ -112,7 +112,7 @@ public class StatusViewActivity extends AppCompatActivity implements Player.Even
      */
     public static SimpleExoPlayer privious_player;
     public boolean isFetching = false;
-    public int cat_id = 1, cat_pos = 1;
+    public int cat_id = 1, cat_pos = 0;
     /**
      * Page 1 is the list the screen opened with or the one fetchVideoList loaded, so paging starts
      * at 2. Both fetchVideoList and the empty-page path set it back to 2.
