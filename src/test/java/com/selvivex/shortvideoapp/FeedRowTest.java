@@ -135,9 +135,9 @@ public class FeedRowTest extends AppTestBase {
         return shadowOf(v.getDrawable()).getCreatedFromResId();
     }
 
-    /** A count of a category-1 page-1 video as the server holds it now. */
+    /** A count of a first-category page-1 video as the server holds it now. */
     static int count(String id, String field) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(Host.backend.videoStatusBase() + "videos/1?page=1").openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(Host.backend.videoStatusBase() + "videos/7?page=1").openConnection();
         c.setRequestProperty("AuthorizationKey", "test");
         try (Reader r = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
             for (JsonElement v : JsonParser.parseReader(r).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("data")) {

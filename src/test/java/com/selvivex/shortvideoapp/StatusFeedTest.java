@@ -61,37 +61,35 @@ public class StatusFeedTest extends AppTestBase {
     }
 
     @Test
-    public void feedEndLoadsNextPagesWithAdEveryFifthRowThenNextCategory() throws Exception {
+    public void feedEndLoadsEveryVideoOfItsCategoryWithAdAfterEachFourThenNextCategory() throws Exception {
         StatusViewActivity feed = openFeed();
+        assertEquals(7, feed.cat_id); // the stand-in's ids do not follow the categories' positions
         scrollToEnd(feed);
-        assertTrue(Host.idleUntil(() -> rows.size() == 8, 20000));
+        assertTrue(Host.idleUntil(() -> rows.size() == 9, 20000));
         assertEquals(3, feed.pageidd);
         scrollToEnd(feed);
-        assertTrue(Host.idleUntil(() -> rows.size() == 10, 20000));
-        scrollToEnd(feed); // page 4 is empty: category 2's page 1 follows
-        assertTrue(Host.idleUntil(() -> rows.size() == 13, 20000));
-        for (int i = 0; i < rows.size(); i++) {
-            assertEquals("row " + i, i % 5 == 4 ? 1 : 0, rows.get(i).type);
-        }
-        assertEquals("105", rows.get(5).getId());
-        assertEquals("111", rows.get(10).getId());
-        assertEquals("2", rows.get(12).getCatid());
+        assertTrue(Host.idleUntil(() -> rows.size() == 12, 20000));
+        assertEquals("101 102 103 104 ad 105 106 107 108 ad 109 110", ids());
+        scrollToEnd(feed); // page 4 is empty: the next category's page 1 follows
+        assertTrue(Host.idleUntil(() -> rows.size() == 16, 20000));
+        assertEquals("101 102 103 104 ad 105 106 107 108 ad 109 110 111 112 ad 113", ids());
+        assertEquals("3", rows.get(15).getCatid());
         assertFalse(StatusViewActivity.datasArrayList.get(0).isSelected());
         assertTrue(StatusViewActivity.datasArrayList.get(1).isSelected());
         assertEquals(2, feed.pageidd);
-        assertEquals(13, feed.recyclerView.getAdapter().getItemCount());
+        assertEquals(16, feed.recyclerView.getAdapter().getItemCount());
     }
 
     @Test
     public void tappingCategoryLoadsItsFirstPageInPlaceOfTheRows() throws Exception {
         StatusViewActivity feed = openFeed();
         scrollToEnd(feed);
-        assertTrue(Host.idleUntil(() -> rows.size() == 8, 20000));
+        assertTrue(Host.idleUntil(() -> rows.size() == 9, 20000));
         tapChip(feed, 1);
         assertTrue(Host.idleUntil(() -> "111".equals(rows.get(0).getId()), 20000));
         assertEquals("111 112 113", ids()); // the ad cycle restarts with the category
         assertTrue(StatusViewActivity.datasArrayList.get(1).isSelected());
-        assertEquals(2, feed.cat_id);
+        assertEquals(3, feed.cat_id);
         assertEquals(2, feed.pageidd);
         assertEquals(3, feed.recyclerView.getAdapter().getItemCount());
     }
@@ -134,8 +132,8 @@ public class StatusFeedTest extends AppTestBase {
         dialog.findViewById(R.id.tryagain).performClick();
         assertFalse(dialog.isShowing());
         assertTrue(Host.idleUntil(() -> feed.recyclerView.getAdapter() != adapter, 20000));
-        assertEquals(3, rows.size());
-        assertEquals("111", rows.get(0).getId());
+        // the retry reloads the category's page 1, and the ad cycle goes on from the rows it replaces
+        assertEquals("111 ad 112 113", ids());
     }
 
     /** Home's status button, storage granted, and the screen built from the intent home started. */

@@ -274,6 +274,7 @@ public class StatusViewActivity extends AppCompatActivity implements Player.Even
         try {
             listiem = (ArrayList<VideoList_Model.Datas.Datass>) intent.getSerializableExtra("STATUS");
             datasArrayList = (ArrayList<Category.Datas>) intent.getSerializableExtra("CATEGORY");
+            cat_id = datasArrayList.get(0).getId();
             // POSITION and CATEGORYID fall back to 0 when missing.
             position = intent.getIntExtra("POSITION", 0);
             CAT_ID = intent.getIntExtra("CATEGORYID", 0);
@@ -305,11 +306,10 @@ public class StatusViewActivity extends AppCompatActivity implements Player.Even
             counter++;
             if (counter == 5) {
                 updatelistiem.add(new VideoList_Model.Datas.Datass(1, null, null, 0, null, null, null, null, null, null, null, null, 0, null));
-                counter = 0;
-            } else {
-                updatelistiem.add(new VideoList_Model.Datas.Datass(0, listiem.get(i).getId(), listiem.get(i).getCatid(), listiem.get(i).getUser_id(), listiem.get(i).getThumbnail(), listiem.get(i).getVideo_thumb(), listiem.get(i).getHashtags(),
-                        listiem.get(i).getVideo_view(), listiem.get(i).getVideo_share_count(), listiem.get(i).getVideo_save_count(), listiem.get(i).getVideo_like(), listiem.get(i).getPos(), listiem.get(i).getIs_active(), listiem.get(i).getUser()));
+                counter = 1;
             }
+            updatelistiem.add(new VideoList_Model.Datas.Datass(0, listiem.get(i).getId(), listiem.get(i).getCatid(), listiem.get(i).getUser_id(), listiem.get(i).getThumbnail(), listiem.get(i).getVideo_thumb(), listiem.get(i).getHashtags(),
+                    listiem.get(i).getVideo_view(), listiem.get(i).getVideo_share_count(), listiem.get(i).getVideo_save_count(), listiem.get(i).getVideo_like(), listiem.get(i).getPos(), listiem.get(i).getIs_active(), listiem.get(i).getUser()));
         }
 
         rv_category.addOnItemTouchListener(new RecyclerTouchListener(this, rv_category, new RecyclerTouchListener.ClickListener() {
@@ -490,9 +490,6 @@ public class StatusViewActivity extends AppCompatActivity implements Player.Even
                             isFetching = false;
                             listiem = response.body().getData().getDatass();
 
-                            // curSize is the list length once as many rows as this page returned
-                            // have been appended, ad rows included.
-                            int curSize = updatelistiem.size() + listiem.size();
                             // An empty page moves on to the next category. That category's chip is
                             // selected and its page 1 is requested, and pageidd is then left at 2
                             // so the following loadMore asks for its page 2.
@@ -511,18 +508,16 @@ public class StatusViewActivity extends AppCompatActivity implements Player.Even
                                 LoadMoreDataList(pageidd);
                                 pageidd = 2;
                             } else {
-                                // Exactly listiem.size() rows are appended, and m advances only on
-                                // video rows. With ten fetched items and counter at 0, the rows
-                                // run v,v,v,v,ad,v,v,v,v,ad and m ends at 8.
-                                for (int j = updatelistiem.size(), m = 0; j < curSize; j++) {
+                                // Every fetched video gets a row, and an ad row comes before each
+                                // fifth video. With ten fetched items and counter at 0, the rows
+                                // run v,v,v,v,ad,v,v,v,v,ad,v,v.
+                                for (int m = 0; m < listiem.size(); m++) {
                                     counter++;
                                     if (counter == 5) {
                                         updatelistiem.add(new VideoList_Model.Datas.Datass(1, null, null, 0, null, null, null, null, null, null, null, null, 0, null));
-                                        counter = 0;
-                                    } else {
-                                        updatelistiem.add(new VideoList_Model.Datas.Datass(0, listiem.get(m).getId(), listiem.get(m).getCatid(), listiem.get(m).getUser_id(), listiem.get(m).getThumbnail(), listiem.get(m).getVideo_thumb(), listiem.get(m).getHashtags(), listiem.get(m).getVideo_view(), listiem.get(m).getVideo_share_count(), listiem.get(m).getVideo_save_count(), listiem.get(m).getVideo_like(), listiem.get(m).getPos(), listiem.get(m).getIs_active(), listiem.get(m).getUser()));
-                                        m++;
+                                        counter = 1;
                                     }
+                                    updatelistiem.add(new VideoList_Model.Datas.Datass(0, listiem.get(m).getId(), listiem.get(m).getCatid(), listiem.get(m).getUser_id(), listiem.get(m).getThumbnail(), listiem.get(m).getVideo_thumb(), listiem.get(m).getHashtags(), listiem.get(m).getVideo_view(), listiem.get(m).getVideo_share_count(), listiem.get(m).getVideo_save_count(), listiem.get(m).getVideo_like(), listiem.get(m).getPos(), listiem.get(m).getIs_active(), listiem.get(m).getUser()));
                                 }
                                 adapter.notifyDataSetChanged();
                             }
@@ -608,10 +603,9 @@ public class StatusViewActivity extends AppCompatActivity implements Player.Even
                                     counter++;
                                     if (counter == 5) {
                                         updatelistiem.add(new VideoList_Model.Datas.Datass(1, null, null, 0, null, null, null, null, null, null, null, null, 0, null));
-                                        counter = 0;
-                                    } else {
-                                        updatelistiem.add(new VideoList_Model.Datas.Datass(0, listiem.get(i).getId(), listiem.get(i).getCatid(), listiem.get(i).getUser_id(), listiem.get(i).getThumbnail(), listiem.get(i).getVideo_thumb(), listiem.get(i).getHashtags(), listiem.get(i).getVideo_view(), listiem.get(i).getVideo_share_count(), listiem.get(i).getVideo_save_count(), listiem.get(i).getVideo_like(), listiem.get(i).getPos(), listiem.get(i).getIs_active(), listiem.get(i).getUser()));
+                                        counter = 1;
                                     }
+                                    updatelistiem.add(new VideoList_Model.Datas.Datass(0, listiem.get(i).getId(), listiem.get(i).getCatid(), listiem.get(i).getUser_id(), listiem.get(i).getThumbnail(), listiem.get(i).getVideo_thumb(), listiem.get(i).getHashtags(), listiem.get(i).getVideo_view(), listiem.get(i).getVideo_share_count(), listiem.get(i).getVideo_save_count(), listiem.get(i).getVideo_like(), listiem.get(i).getPos(), listiem.get(i).getIs_active(), listiem.get(i).getUser()));
                                 }
                                 // Page 1 of the new category is now shown, so loadMore continues
                                 // with page 2.
