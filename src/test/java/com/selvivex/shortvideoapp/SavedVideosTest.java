@@ -11,6 +11,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -66,6 +67,12 @@ public class SavedVideosTest extends AppTestBase {
         return done.getAsBoolean();
     }
 
+    static Rect bounds(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
+    }
+
     @Test
     public void homeOpensSavedListWhoseRowOpensPlayerAndShares() throws Exception {
         grantStorage();
@@ -83,6 +90,13 @@ public class SavedVideosTest extends AppTestBase {
         assertEquals(0, row);
         assertEquals(View.GONE, list.tv_nofile.getVisibility());
         View item = list.rv_creation.findViewHolderForAdapterPosition(row).itemView;
+        assertEquals(saved.getName(), FeedRowTest.text(item.findViewById(R.id.tv_name)));
+        // In the grid's half-width cell the name and both buttons each have room off the thumbnail.
+        Rect thumbnail = bounds(item.findViewById(R.id.photo_preview));
+        for (int id : new int[] {R.id.tv_name, R.id.iv_share, R.id.iv_delete}) {
+            Rect r = bounds(item.findViewById(id));
+            assertFalse(r.isEmpty() || Rect.intersects(thumbnail, r));
+        }
         item.findViewById(R.id.photo_preview).performClick();
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals(FullVideoCreationActivity.class.getName(), open.getComponent().getClassName());
