@@ -68,7 +68,8 @@ public class FeedRowTest extends AppTestBase {
         Host.idleUntil(() -> feed.recyclerView.findViewHolderForAdapterPosition(1) != null, 5000);
         CustomViewHolder next = row(feed, 1);
         next.tv_share_count.performClick();
-        assertTrue(Host.idleUntil(() -> shadowOf(feed).peekNextStartedActivity() != null, 10000));
+        // the tap on the status button left its permission request among the started activities
+        assertTrue(Host.idleUntil(() -> Intent.ACTION_CHOOSER.equals(action(shadowOf(feed).peekNextStartedActivity())), 10000));
         Intent chooser = shadowOf(feed).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -125,6 +126,10 @@ public class FeedRowTest extends AppTestBase {
 
     static CustomViewHolder row(StatusViewActivity feed, int position) {
         return (CustomViewHolder) feed.recyclerView.findViewHolderForAdapterPosition(position);
+    }
+
+    static String action(Intent intent) {
+        return intent == null ? null : intent.getAction();
     }
 
     static String text(View v) {
