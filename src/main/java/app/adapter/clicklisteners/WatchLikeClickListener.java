@@ -30,9 +30,10 @@ public final class WatchLikeClickListener implements View.OnClickListener {
         Drawable red = holder.iv_like.getDrawable();
         Resources resources = holder.adapter.context.getResources();
         int resourceId = R.drawable.ic_heart_red;
-        // This compares Drawable object references, not images. SetCounts is called with the item
-        // id, code 4 and itemHolder only when the two objects differ.
-        if (red != resources.getDrawable(resourceId)) {
+        // Drawables loaded from one resource share its constant state, so this tells whether the
+        // heart already shows ic_heart_red. SetCounts is called with the item id, code 4 and
+        // itemHolder only when it does not.
+        if (red.getConstantState() != resources.getDrawable(resourceId).getConstantState()) {
             holder.adapter.SetCounts(item.getId(), 4, itemHolder);
         }
     }

@@ -52,7 +52,10 @@ public class FeedRowTest extends AppTestBase {
         row.iv_like.performClick();
         assertTrue(Host.idleUntil(() -> resId(row.iv_like) == R.drawable.ic_heart_red, 10000));
         assertEquals(likes + 1, count("101", "video_like"));
+        row.iv_like.performClick(); // already liked: nothing is sent
 
+        SAVED.delete(); // as on a device where the saved folder was never made
+        assertFalse(SAVED.exists());
         row.iv_icon.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -61,6 +64,7 @@ public class FeedRowTest extends AppTestBase {
         assertEquals(new File("stubs/backend/media/clip3.mp4").length(), new File(SAVED, "clip3.mp4").length());
         assertEquals(R.drawable.saved_green, resId(row.iv_icon));
         assertEquals(saves + 1, count("101", "video_save_count"));
+        assertEquals(likes + 1, count("101", "video_like"));
         row.iv_icon.performClick();
         assertEquals("Already downloaded...", ShadowToast.getTextOfLatestToast());
 

@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,15 +19,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.selvivex.shortvideoapp.RestThings.VideoStatusClient;
 import com.selvivex.shortvideoapp.activity.HomeActivity;
 import com.selvivex.shortvideoapp.activity.StatusViewActivity;
 import com.selvivex.shortvideoapp.model.VideoList_Model.Datas.Datass;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 
 public class StatusFeedTest extends AppTestBase {
     private final List<Datass> rows = StatusViewActivity.updatelistiem;
@@ -65,6 +69,9 @@ public class StatusFeedTest extends AppTestBase {
         StatusViewActivity feed = openFeed();
         assertEquals(7, feed.cat_id); // the stand-in's ids do not follow the categories' positions
         scrollToEnd(feed);
+        for (RecyclerView.OnScrollListener l : new ArrayList<>(scrollListeners(feed))) {
+            l.onScrolled(feed.recyclerView, 0, 0); // the last row stays in view while its page loads
+        }
         assertTrue(Host.idleUntil(() -> rows.size() == 9, 20000));
         assertEquals(3, feed.pageidd);
         scrollToEnd(feed);
@@ -92,22 +99,52 @@ public class StatusFeedTest extends AppTestBase {
         assertEquals(3, feed.cat_id);
         assertEquals(2, feed.pageidd);
         assertEquals(3, feed.recyclerView.getAdapter().getItemCount());
+        int listeners = scrollListeners(feed).size();
+        tapChip(feed, 0);
+        assertTrue(Host.idleUntil(() -> "101".equals(rows.get(0).getId()), 20000));
+        assertEquals(listeners, scrollListeners(feed).size());
     }
 
     @Test
-    public void keyErrorShowsDialogWhoseButtonsClose() throws Exception {
+    public void keyErrorAndHttpErrorShowDialogWhoseButtonsClose() throws Exception {
         StatusViewActivity feed = openFeed();
         String secret = SnackVideoApp.MYSECRET;
         try {
             SnackVideoApp.MYSECRET = "";
-            tapChip(feed, 1);
-            assertButtonsClose(awaitDialog(R.string.key_error_title));
-            scrollToEnd(feed);
-            assertButtonsClose(awaitDialog(R.string.key_error_title));
-            assertEquals("101 102 103 104", ids());
+            failedRequestsShowKeyError(feed);
+            SnackVideoApp.MYSECRET = secret;
+            statusClient(Host.backend.baseUrl() + "/gone/"); // HTTP 404 for every request
+            failedRequestsShowKeyError(feed);
         } finally {
             SnackVideoApp.MYSECRET = secret;
+            statusClient(Host.backend.videoStatusBase());
         }
+    }
+
+    /** A category tap and the feed's end each show the key-error dialog and keep the rows. */
+    private void failedRequestsShowKeyError(StatusViewActivity feed) throws Exception {
+        tapChip(feed, 1);
+        assertButtonsClose(awaitDialog(R.string.key_error_title));
+        feed.recyclerView.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        scrollToEnd(feed);
+        assertButtonsClose(awaitDialog(R.string.key_error_title));
+        assertEquals("101 102 103 104", ids());
+    }
+
+    /** Points the app's cached video-status client at another base URL. */
+    private static void statusClient(String base) throws Exception {
+        Field cached = VideoStatusClient.class.getDeclaredField("retrofitstatus");
+        cached.setAccessible(true);
+        cached.set(null, null);
+        VideoStatusClient.BASE_URLSTATUS = base;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<RecyclerView.OnScrollListener> scrollListeners(StatusViewActivity feed) throws Exception {
+        Field listeners = RecyclerView.class.getDeclaredField("mScrollListeners");
+        listeners.setAccessible(true);
+        return (List<RecyclerView.OnScrollListener>) listeners.get(feed.recyclerView);
     }
 
     @Test
@@ -148,6 +185,9 @@ public class StatusFeedTest extends AppTestBase {
         assertEquals(StatusViewActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(4, ((List<?>) intent.getSerializableExtra("STATUS")).size());
         assertEquals(4, ((List<?>) intent.getSerializableExtra("CATEGORY")).size());
+        Parcel parcel = Parcel.obtain(); // as the system passes it on: video 101 carries texts
+        intent.writeToParcel(parcel, 0);
+        parcel.recycle();
         StatusViewActivity feed = Robolectric.buildActivity(StatusViewActivity.class, intent).setup().get();
         seen = ShadowDialog.getLatestDialog();
         return feed;
@@ -171,6 +211,7 @@ public class StatusFeedTest extends AppTestBase {
     }
 
     private static void tapChip(StatusViewActivity feed, int position) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // a tap, not the second of a double tap
         View chip = feed.HorizontalLayout.findViewByPosition(position);
         tap(feed.rv_category, (chip.getLeft() + chip.getRight()) / 2f, (chip.getTop() + chip.getBottom()) / 2f);
     }

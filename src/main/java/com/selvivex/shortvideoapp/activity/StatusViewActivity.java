@@ -96,6 +96,8 @@ public class StatusViewActivity extends AppCompatActivity implements Player.Even
     public int lastVisibleItem, totalItemCount;
     private Integer itemcount = 0;
     public boolean isLoading = false;
+    /** The scroll listeners Set_Adapter and initScrollListener added last, replaced on each call. */
+    private RecyclerView.OnScrollListener playerScrollListener, loadMoreScrollListener;
 
     public ImageView ads;
     public InterstitialAd mInterstitialAd;
@@ -108,7 +110,7 @@ public class StatusViewActivity extends AppCompatActivity implements Player.Even
 
     /**
      * Static so startplayer and stopplayer can reach the current player without an instance. It
-     * holds the player for the row set up last and is never set back to null here.
+     * holds the player for the row set up last until onDestroy releases it and sets it to null.
      */
     public static SimpleExoPlayer privious_player;
     public boolean isFetching = false;
@@ -216,7 +218,7 @@ public class StatusViewActivity extends AppCompatActivity implements Player.Even
                 @Override
                 public boolean onDoubleTap(MotionEvent e) {
                     if (!player.getPlayWhenReady()) {
-                        privious_player.setPlayWhenReady(true);
+                        player.setPlayWhenReady(true);
                     }
                     return super.onDoubleTap(e);
                 }
@@ -237,9 +239,9 @@ public class StatusViewActivity extends AppCompatActivity implements Player.Even
                 @Override
                 public boolean onSingleTapUp(MotionEvent e) {
                     super.onSingleTapUp(e);
-                    // player is the instance built in this call, while privious_player is static
-                    // and may since have been replaced by a later row.
-                    privious_player.setPlayWhenReady(!player.getPlayWhenReady());
+                    // player is the instance built in this call for this row's view, while
+                    // privious_player is static and may since have been replaced by a later row.
+                    player.setPlayWhenReady(!player.getPlayWhenReady());
                     return true;
                 }
 
@@ -359,7 +361,8 @@ public class StatusViewActivity extends AppCompatActivity implements Player.Even
     private void Set_Adapter() {
         adapter = new Watch_Videos_Adapter(context, updatelistiem, WatchVideoItemClickListener.instance, this);
         recyclerView.setAdapter(adapter);
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        recyclerView.removeOnScrollListener(playerScrollListener);
+        recyclerView.addOnScrollListener(playerScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -378,7 +381,7 @@ public class StatusViewActivity extends AppCompatActivity implements Player.Even
                 int viewtype = 2;
                 try {
                     viewtype = updatelistiem.get(currentPage).getViewType();
-                } catch (ArrayIndexOutOfBoundsException e) {
+                } catch (IndexOutOfBoundsException e) {
                     e.printStackTrace();
                 }
 
@@ -396,11 +399,10 @@ public class StatusViewActivity extends AppCompatActivity implements Player.Even
                 }
 
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                // Fires on every scroll callback while the last row is visible.
-                if (layoutManager != null && lastVisibleItem == updatelistiem.size() -1) {
-                    loadMore();
-
+                // Fires once the last row is visible, unless a page is still loading.
+                if (!isLoading && layoutManager != null && lastVisibleItem == updatelistiem.size() -1) {
                     isLoading = true;
+                    loadMore();
                 }
 
             }
@@ -417,7 +419,8 @@ public class StatusViewActivity extends AppCompatActivity implements Player.Even
     }
 
     private void initScrollListener() {
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        recyclerView.removeOnScrollListener(loadMoreScrollListener);
+        recyclerView.addOnScrollListener(loadMoreScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -429,11 +432,10 @@ public class StatusViewActivity extends AppCompatActivity implements Player.Even
                 super.onScrolled(recyclerView, dx, dy);
 
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                if (layoutManager != null && layoutManager.findLastVisibleItemPosition() == updatelistiem.size() - 1) {
+                if (!isLoading && layoutManager != null && layoutManager.findLastVisibleItemPosition() == updatelistiem.size() - 1) {
                     //bottom of list!
-                    loadMore();
-
                     isLoading = true;
+                    loadMore();
                 }
             }
         });
@@ -483,9 +485,10 @@ public class StatusViewActivity extends AppCompatActivity implements Player.Even
                 @Override
                 public void onResponse(Call<VideoList_Model> call, Response<VideoList_Model> response) {
                     VideoList_Model video_list_model = response.body();
-                    // Both the body's status flag and response.isSuccessful() must hold. Any other outcome
-                    // shows the key-error dialog, and only while the activity is not finishing.
-                    if (video_list_model.isStatus() && response.isSuccessful()) {
+                    // Both response.isSuccessful() and the body's status flag must hold; an HTTP error
+                    // has no body. Any other outcome shows the key-error dialog, and only while the
+                    // activity is not finishing.
+                    if (response.isSuccessful() && video_list_model.isStatus()) {
                         try {
                             isFetching = false;
                             listiem = response.body().getData().getDatass();
@@ -527,6 +530,7 @@ public class StatusViewActivity extends AppCompatActivity implements Player.Even
                         }
 
                     } else {
+                        isLoading = false;
                         final Dialog dialog = new Dialog(StatusViewActivity.this);
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -546,6 +550,7 @@ public class StatusViewActivity extends AppCompatActivity implements Player.Even
                 @Override
                 public void onFailure(Call<VideoList_Model> call, Throwable t) {
                     isFetching=false;
+                    isLoading = false;
                     final Dialog dialog = new Dialog(StatusViewActivity.this);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -561,6 +566,7 @@ public class StatusViewActivity extends AppCompatActivity implements Player.Even
                 }
             });
         } else {
+            isLoading = false;
             final Dialog dialog2 = new Dialog(this);
             dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog2.setContentView(R.layout.dialog_nointernet);
@@ -579,14 +585,14 @@ public class StatusViewActivity extends AppCompatActivity implements Player.Even
     public void fetchVideoList(int cat_id) {
         if (isNetworkAvailable()) {
             // isFetching keeps a second category tap from starting another request while one is
-            // open. Both a successful response and onFailure clear it.
+            // open. Every response and onFailure clear it.
             if (!isFetching) {
                 isFetching=true;
                 VideoStatusClient.getClientstatus().create(VideoStatusService.class).GetVideoList(SnackVideoApp.MYSECRET, cat_id, 1).enqueue(new Callback<VideoList_Model>() {
                     @Override
                     public void onResponse(Call<VideoList_Model> call, Response<VideoList_Model> response) {
                         VideoList_Model video_list_model = response.body();
-                        if (video_list_model.isStatus() && response.isSuccessful()) {
+                        if (response.isSuccessful() && video_list_model.isStatus()) {
                             try {
                                 isFetching = false;
                                 if (updatelistiem != null) {
@@ -617,6 +623,7 @@ public class StatusViewActivity extends AppCompatActivity implements Player.Even
                             }
 
                         } else {
+                            isFetching = false;
                             final Dialog dialog = new Dialog(StatusViewActivity.this);
                             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -680,6 +687,7 @@ public class StatusViewActivity extends AppCompatActivity implements Player.Even
         super.onDestroy();
         if (privious_player != null) {
             privious_player.release();
+            privious_player = null;
         }
         isActivityLeft = true;
     }

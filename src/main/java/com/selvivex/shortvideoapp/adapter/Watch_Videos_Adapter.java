@@ -167,6 +167,8 @@ public class Watch_Videos_Adapter extends RecyclerView.Adapter<Watch_Videos_Adap
 
             Toast.makeText(context, context.getResources().getString(R.string.another_download), Toast.LENGTH_SHORT).show();
         } else {
+            // This task's callbacks keep this dialog's bar, not the field a later dialog replaces.
+            final ProgressBar progressBar = this.progressBar;
             isDownloading = true;
             progressBar.setMax(100);
             progressBar.setProgress(0);
@@ -290,9 +292,9 @@ public class Watch_Videos_Adapter extends RecyclerView.Adapter<Watch_Videos_Adap
 
     /**
      * If the file is already under /storage/emulated/0/Likely, it is shared when b is true,
-     * otherwise a toast says it exists. If it is not there, it is downloaded. Nothing is
-     * downloaded or shared unless that folder already exists. The DCIM/Likely folder is created
-     * first.
+     * otherwise a toast says it exists. If it is not there, it is downloaded. That folder is
+     * created when missing, and nothing is downloaded or shared if it cannot be. The DCIM/Likely
+     * folder is created first.
      */
     public final void downloadThumb(String id, String url, CustomViewHolder iv_icon, boolean b) {
         try {
@@ -312,7 +314,7 @@ public class Watch_Videos_Adapter extends RecyclerView.Adapter<Watch_Videos_Adap
                 }
                 Log.e("TAG", "downloadThumb: " + file);
 
-                if (Rootfile.exists()) {
+                if (Rootfile.exists() || Rootfile.mkdirs()) {
                     // The player is stopped before the dialog or share sheet opens.
                     StatusViewActivity.stopplayer();
                     if (savefilePath) {
@@ -499,15 +501,14 @@ public class Watch_Videos_Adapter extends RecyclerView.Adapter<Watch_Videos_Adap
 
                 Glide.with(context).load(data.getUser().getProfile()).into(holder.iv_profile);
                 try {
-                    // A null liked value throws NullPointerException. Only the outer catch handles
-                    // it, so the rest of this bind is skipped.
-                    if (data.getLiked().equals("1")) {
+                    // A null liked value counts as not liked.
+                    if ("1".equals(data.getLiked())) {
                         holder.iv_like.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_heart_red));
                         SharePrefs.getInstance(context).putBoolean(SharePrefs.ISLIKED, true);
                     } else {
                         holder.iv_like.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_heart));
                     }
-                    holder.tv_like.setText(data.getVideo_like());
+                    holder.tv_like.setText("" + formatedata(Integer.parseInt(data.getVideo_like())));
                 } catch (Resources.NotFoundException e) {
                     e.printStackTrace();
                 }

@@ -338,7 +338,7 @@ public class VideoList_Model {
              * Text entry tied to a video by video_id. It is a distinct type from
              * VideoModel.Datas.Texts.
              */
-            public static class Texts{
+            public static class Texts implements Serializable {
                 public String getType() {
                     return type;
                 }

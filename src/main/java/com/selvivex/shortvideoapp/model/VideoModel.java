@@ -167,7 +167,7 @@ public class VideoModel {
          * A separate type from VideoList_Model's Texts even though the fields match, so a list of
          * one cannot be assigned to the other.
          */
-        public static class Texts {
+        public static class Texts implements Serializable {
             public String getType() {
                 return type;
             }
