@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.core.content.FileProvider;
 
 import com.selvivex.shortvideoapp.adapter.MyCreationAdapter;
-import com.selvivex.shortvideoapp.moreutils.SnakeUtils;
 
 import java.io.File;
 
@@ -15,22 +14,24 @@ import app.util.StringHelper;
 
 public final class MyCreationShareClickListener implements View.OnClickListener {
     public final MyCreationAdapter adapter;
+    public final int position;
 
-    public MyCreationShareClickListener(MyCreationAdapter adapter) {
+    public MyCreationShareClickListener(MyCreationAdapter adapter, int position) {
         this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View v) {
         MyCreationAdapter adapter = this.adapter;
-        // Shares SnakeUtils.path, not this row's video. The authority must match the FileProvider
+        // Shares this row's video. The authority must match the FileProvider
         // declared as package name plus ".fileprovider". getUriForFile throws if the file lies
         // outside that provider's paths.
         Uri uri = FileProvider.getUriForFile(adapter.context, adapter.context.getPackageName() + ".fileprovider",
-                new File(SnakeUtils.path));
+                new File(adapter.videosList.get(position)));
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");
-        intent.setType("image/*");
+        intent.setType("video/*");
         intent.putExtra("android.intent.extra.STREAM", uri);
         // The text extra adds a store link built from this app's package name.
         intent.putExtra("android.intent.extra.TEXT", StringHelper.builderOfBoth("\nGet more videos from this app, Install Now\n\n", "https://play.google.com/store/apps/details?id=")

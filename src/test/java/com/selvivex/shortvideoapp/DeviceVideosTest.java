@@ -6,20 +6,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.selvivex.shortvideoapp.activity.AllVideosActivity;
 import com.selvivex.shortvideoapp.activity.FullVideoCreationActivity;
 import com.selvivex.shortvideoapp.activity.HomeActivity;
 import com.selvivex.shortvideoapp.moreutils.SnakeUtils;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashSet;
+import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -75,11 +79,21 @@ public class DeviceVideosTest extends AppTestBase {
         assertEquals("00:01", text(a, 1, R.id.tv_duration));
         assertEquals("clip1.mp4", text(a, 2, R.id.tv_name));
         assertEquals("3 KB", text(a, 2, R.id.tv_size));
+        int receivers = receivers(a);
+        a.timelineAdapter.notifyDataSetChanged(); // each row binds again, keeping one receiver
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(receivers, receivers(a));
 
         row(a, 2).performClick();
         Intent play = shadowOf(a).getNextStartedActivity();
         assertEquals(FullVideoCreationActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(new File(deviceVideos, "clip1.mp4").getPath(), play.getStringExtra(SnakeUtils.SAVED_FILE_PATH));
+    }
+
+    private static int receivers(AllVideosActivity a) throws Exception {
+        Field receivers = LocalBroadcastManager.class.getDeclaredField("mReceivers");
+        receivers.setAccessible(true);
+        return ((Map<?, ?>) receivers.get(LocalBroadcastManager.getInstance(a))).size();
     }
 
     @Test
@@ -114,6 +128,14 @@ public class DeviceVideosTest extends AppTestBase {
         touch(rv, MotionEvent.ACTION_MOVE, row(a, 2));
         touch(rv, MotionEvent.ACTION_UP, row(a, 2));
         assertEquals(new HashSet<>(Arrays.asList(1, 2)), a.timelineAdapter.getSelection());
+
+        a.timelineAdapter.clearSelected(); // a drag up past the first row leaves its header out
+        row(a, 2).performLongClick();
+        touch(rv, MotionEvent.ACTION_MOVE, row(a, 2));
+        touch(rv, MotionEvent.ACTION_MOVE, row(a, 1));
+        touch(rv, MotionEvent.ACTION_MOVE, row(a, 0));
+        touch(rv, MotionEvent.ACTION_UP, row(a, 0));
+        assertEquals(new HashSet<>(Arrays.asList(1, 2)), a.timelineAdapter.getSelection());
     }
 
     @Test
@@ -124,6 +146,7 @@ public class DeviceVideosTest extends AppTestBase {
         menu.performItemClick(null, 0, 0);
         Intent share = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("video/*", share.getType());
         String name = text(a, 1, R.id.tv_name);
         assertEquals("content://" + a.getPackageName() + ".fileprovider/root" + new File(deviceVideos, name).getAbsolutePath(),
                 share.getParcelableExtra(Intent.EXTRA_STREAM).toString());

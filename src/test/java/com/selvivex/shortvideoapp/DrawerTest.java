@@ -1,6 +1,7 @@
 package com.selvivex.shortvideoapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import com.selvivex.shortvideoapp.custom_ads.HotAppsActivity;
 import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,7 +35,8 @@ public class DrawerTest extends AppTestBase {
         home.hotapp.performClick();
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(HotAppsActivity.class.getName(), started.getComponent().getClassName());
-        HotAppsActivity hot = Robolectric.buildActivity(HotAppsActivity.class, started).setup().get();
+        ActivityController<HotAppsActivity> controller = Robolectric.buildActivity(HotAppsActivity.class, started).setup();
+        HotAppsActivity hot = controller.get();
         try {
             ViewPager pager = hot.findViewById(R.id.viewpager);
             assertEquals(3, pager.getAdapter().getCount());
@@ -56,8 +59,12 @@ public class DrawerTest extends AppTestBase {
             hot.drawerbtn.performClick();
             assertTrue(hot.isFinishing());
         } finally {
-            hot.timer.cancel();
+            controller.pause().stop().destroy();
         }
+        ViewPager pager = hot.findViewById(R.id.viewpager);
+        int page = pager.getCurrentItem();
+        assertFalse(Host.idleUntil(() -> pager.getCurrentItem() != page, 4500)); // closed: the pager stops
+
     }
 
     @Test

@@ -35,6 +35,12 @@ public class HomeTest extends AppTestBase {
         setOnline(true);
         dialog.findViewById(R.id.tryagain).performClick();
         assertFalse(dialog.isShowing());
+        setOnline(false); // offline again before the categories come in: their first page waits
+        assertTrue(Host.idleUntil(() -> ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing(), 20000));
+        Dialog videos = ShadowDialog.getLatestDialog();
+        setOnline(true);
+        videos.findViewById(R.id.tryagain).performClick();
+        assertFalse(videos.isShowing());
         assertTrue(Host.idleUntil(() -> !HomeActivity.updatelistiem.isEmpty(), 20000));
     }
 }

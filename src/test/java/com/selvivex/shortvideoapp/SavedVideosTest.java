@@ -30,6 +30,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,8 +85,16 @@ public class SavedVideosTest extends AppTestBase {
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(CreationActivity.class.getName(), started.getComponent().getClassName());
 
-        CreationActivity list = Robolectric.buildActivity(CreationActivity.class, started).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        File older = new File(saved.getParentFile(), "j5older_" + saved.getName()); // bound after saved's row
+        Files.copy(saved.toPath(), older.toPath());
+        older.setLastModified(saved.lastModified() - 60000);
+        CreationActivity list;
+        try {
+            list = Robolectric.buildActivity(CreationActivity.class, started).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            older.delete();
+        }
         int row = list.videosList.indexOf(saved.getPath());
         assertEquals(0, row);
         assertEquals(View.GONE, list.tv_nofile.getVisibility());
@@ -105,7 +114,10 @@ public class SavedVideosTest extends AppTestBase {
         item.findViewById(R.id.iv_share).performClick();
         Intent share = shadowOf(list).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals("content", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
+        assertEquals("video/*", share.getType());
+        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertTrue(stream.getPath().endsWith("/" + saved.getName()));
     }
 
     @Test
@@ -167,13 +179,19 @@ public class SavedVideosTest extends AppTestBase {
     }
 
     @Test
-    public void playbackEndRewindsAndShowsPlay() throws Exception {
-        FullVideoCreationActivity full = player();
+    public void playbackEndRewindsAndShowsPlayThatOneTapPlaysAndCloseReleases() throws Exception {
+        Intent intent = new Intent(app, FullVideoCreationActivity.class).putExtra(SnakeUtils.SAVED_FILE_PATH, saved.getPath());
+        ActivityController<FullVideoCreationActivity> controller = Robolectric.buildActivity(FullVideoCreationActivity.class, intent).setup();
+        FullVideoCreationActivity full = controller.get();
         assertTrue(playUntil(() -> full.simpleExoPlayer.getCurrentPosition() > 500));
         assertTrue(playUntil(() -> !full.simpleExoPlayer.getPlayWhenReady()));
         assertEquals(0, full.simpleExoPlayer.getCurrentPosition());
         assertEquals(View.VISIBLE, full.playBtn.getVisibility());
         assertEquals(View.GONE, full.pauseBtn.getVisibility());
+        full.bt_full_player.performClick();
+        assertTrue(full.simpleExoPlayer.getPlayWhenReady());
+        controller.pause().stop().destroy();
+        assertEquals(Player.STATE_IDLE, full.simpleExoPlayer.getPlaybackState());
     }
 
     @Test

@@ -35,6 +35,7 @@ public class VideoViewTest extends AppTestBase {
         viewer.moreBtn.performClick();
         Intent send = shadowOf(viewer).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("video/*", send.getType());
         assertEquals("content", ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
 
         viewer.delete.performClick();

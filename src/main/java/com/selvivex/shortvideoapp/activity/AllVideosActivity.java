@@ -407,8 +407,11 @@ public class AllVideosActivity extends AppCompatActivity implements ActionsListe
         }
 
         public void selectRange(int start, int end, boolean selected) {
+            // Only media rows whose state differs from selected are toggled; headers stay out.
             for (int position = start; position <= end; position++) {
-                triggerSelection(position);
+                if (this.selectedPositions.contains(position) != selected && this.timelineItems.get(position) instanceof Media) {
+                    triggerSelection(position);
+                }
             }
             notifyItemRangeChanged(start, (end - start) + 1);
         }
@@ -499,7 +502,7 @@ public class AllVideosActivity extends AppCompatActivity implements ActionsListe
                                 Uri uri = FileProvider.getUriForFile(AllVideosActivity.this, AllVideosActivity.this.getPackageName() + ".fileprovider", new File(media.getPath()));
                                 Intent intent = new Intent();
                                 intent.setAction("android.intent.action.SEND");
-                                intent.setType("image/*");
+                                intent.setType("video/*");
                                 intent.putExtra("android.intent.extra.STREAM", uri);
                                 intent.putExtra("android.intent.extra.TEXT", "\nGet more videos from this app, Install Now\n\nhttps://play.google.com/store/apps/details?id=" + AllVideosActivity.this.getPackageName() + "\n\n");
                                 AllVideosActivity.this.startActivity(intent);

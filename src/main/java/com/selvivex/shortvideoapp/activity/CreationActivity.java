@@ -31,8 +31,7 @@ public class CreationActivity extends AppCompatActivity implements checkSize {
     public ArrayList<String> videosList = new ArrayList<>();
 
     /**
-     * The folder Watch_Videos_Adapter saves into; it saves only into an existing folder, so it is
-     * created here when missing.
+     * The folder Watch_Videos_Adapter saves into, created here when missing.
      */
     public static String getSavedExternalDirectoryPath(Context context) {
         File dir = new File("/storage/emulated/0/Likely");

@@ -376,7 +376,7 @@ public class FullVideoCreationActivity extends AppCompatActivity {
 
     /**
      * Toggles on the flag, not on the player's state. It starts true, matching
-     * setPlayWhenReady(true) in setExoPlayer.
+     * setPlayWhenReady(true) in setExoPlayer, and every pause or reset clears it.
      */
     public void onClickVideoPlayer() {
         if (isPlayerIsPlaying) {
@@ -423,11 +423,14 @@ public class FullVideoCreationActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Only these three handlers are cleared. The one-second runnables below are posted on new
-        // local handlers and are not removed here.
+        // Only these three handlers are cleared, and the player is released. The one-second
+        // runnables below are posted on new local handlers and are not removed here.
         dataadsprocess.removeCallbacksAndMessages(null);
         saveDialogHandler.removeCallbacksAndMessages(null);
         dialogbackprocess.removeCallbacksAndMessages(null);
+        if (simpleExoPlayer != null) {
+            simpleExoPlayer.release();
+        }
     }
 
     @Override
@@ -444,6 +447,7 @@ public class FullVideoCreationActivity extends AppCompatActivity {
             pauseBtn.setVisibility(View.GONE);
             playBtn.setVisibility(View.VISIBLE);
             simpleExoPlayer.setPlayWhenReady(false);
+            isPlayerIsPlaying = false;
             Handler pauseBtnhandlerr = new Handler();
             pauseBtnhandlerr.postDelayed(new FullVideoHidePlayRunnable(this), 1000);
         }
@@ -470,6 +474,7 @@ public class FullVideoCreationActivity extends AppCompatActivity {
             pauseBtn.setVisibility(View.GONE);
             playBtn.setVisibility(View.VISIBLE);
             simpleExoPlayer.setPlayWhenReady(false);
+            isPlayerIsPlaying = false;
         }
     }
 

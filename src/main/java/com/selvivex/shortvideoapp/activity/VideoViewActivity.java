@@ -196,7 +196,7 @@ public class VideoViewActivity extends AppCompatActivity {
 
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND);
-            shareIntent.setType("image/*");
+            shareIntent.setType("video/*");
             Log.e("TAG", "shareVideoWIthShareIntent: " + videoFileUri);
             shareIntent.putExtra(Intent.EXTRA_STREAM, videoFileUri);
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, "share an Video");

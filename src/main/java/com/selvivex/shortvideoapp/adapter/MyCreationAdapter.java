@@ -75,7 +75,7 @@ public class MyCreationAdapter extends RecyclerView.Adapter<MyCreationAdapter.My
 
         myViewHolder.effectImageView.setOnClickListener(new MyCreationOpenClickListener(this, i));
         myViewHolder.iv_delete.setOnClickListener(new MyCreationDeleteClickListener(this, i));
-        myViewHolder.iv_share.setOnClickListener(new MyCreationShareClickListener(this));
+        myViewHolder.iv_share.setOnClickListener(new MyCreationShareClickListener(this, i));
     }
 
     /**

@@ -56,6 +56,7 @@ public class HotAppsActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        timer.cancel();
     }
 
     private void CallMethods() {

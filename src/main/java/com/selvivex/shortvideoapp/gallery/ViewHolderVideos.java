@@ -46,8 +46,8 @@ public class ViewHolderVideos {
 
 
     /**
-     * One media row. bind fills the preview, size, duration and name, and registers a receiver on
-     * every call.
+     * One media row. bind fills the preview, size, duration and name, and registers a receiver in
+     * place of the last one.
      */
     public static class TimelineMediaViewHolder extends TimelineViewHolder {
 
@@ -86,9 +86,10 @@ public class ViewHolderVideos {
         }
 
         /**
-         * Each call creates a fresh receiver and replaces the reference held in mMessageReceiver.
+         * Each call creates a fresh receiver, registered in place of the one held in mMessageReceiver.
          */
         public void bind(FragmentActivity activity,final Media media, boolean isCheck) {
+            BroadcastReceiver previous = mMessageReceiver;
 
             Glide.with(imageView.getContext())
                     .load(media.getPath())
@@ -151,7 +152,11 @@ public class ViewHolderVideos {
                 }
             };
 
-            // Register the receiver for "custom-message" broadcasts with the shared local broadcast manager
+            // Register the receiver for "custom-message" broadcasts with the shared local broadcast
+            // manager, in place of the one this holder's last bind registered
+            if (previous != null) {
+                LocalBroadcastManager.getInstance(activity).unregisterReceiver(previous);
+            }
             LocalBroadcastManager.getInstance(activity).registerReceiver(mMessageReceiver, new IntentFilter("custom-message"));
 
         }
