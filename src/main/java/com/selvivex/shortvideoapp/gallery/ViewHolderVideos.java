@@ -89,7 +89,6 @@ public class ViewHolderVideos {
          * Each call creates a fresh receiver, registered in place of the one held in mMessageReceiver.
          */
         public void bind(FragmentActivity activity,final Media media, boolean isCheck) {
-            BroadcastReceiver previous = mMessageReceiver;
 
             Glide.with(imageView.getContext())
                     .load(media.getPath())
@@ -137,6 +136,10 @@ public class ViewHolderVideos {
             tv_name.setText(file.getName());
 
 
+            // The receiver this holder's last bind registered gives way to the new one
+            if (mMessageReceiver != null) {
+                LocalBroadcastManager.getInstance(activity).unregisterReceiver(mMessageReceiver);
+            }
             mMessageReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
@@ -152,11 +155,7 @@ public class ViewHolderVideos {
                 }
             };
 
-            // Register the receiver for "custom-message" broadcasts with the shared local broadcast
-            // manager, in place of the one this holder's last bind registered
-            if (previous != null) {
-                LocalBroadcastManager.getInstance(activity).unregisterReceiver(previous);
-            }
+            // Register the receiver for "custom-message" broadcasts with the shared local broadcast manager
             LocalBroadcastManager.getInstance(activity).registerReceiver(mMessageReceiver, new IntentFilter("custom-message"));
 
         }
