@@ -19,8 +19,6 @@ public final class FullVideoDeleteClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View v) {
-        FullVideoCreationActivity activity = this.activity;
-
         // Finishes only when the file was really deleted; a null path or a failed delete leaves
         // the screen open with no message.
         if (activity.savevideopath != null && new File(activity.savevideopath).delete()) {

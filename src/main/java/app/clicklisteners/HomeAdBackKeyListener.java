@@ -4,11 +4,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import com.selvivex.shortvideoapp.activity.HomeActivity;
-import com.selvivex.shortvideoapp.custom_ads.NativeAdModel;
-
-import java.util.ArrayList;
-
 /**
  * Lets the back key close the given ad dialog.
  */
@@ -25,8 +20,6 @@ public final class HomeAdBackKeyListener implements DialogInterface.OnKeyListene
      */
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-        Dialog dialog = this.dialog;
-        ArrayList<NativeAdModel.Datass> adsList = HomeActivity.adsList;
         boolean retVal = false;
 
         if (i == KeyEvent.KEYCODE_BACK) {

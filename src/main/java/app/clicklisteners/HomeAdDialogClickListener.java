@@ -1,6 +1,5 @@
 package app.clicklisteners;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -23,9 +22,6 @@ public final class HomeAdDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Activity activity = this.activity;
-        int position = this.position;
-        AlertDialog ad = this.dialog;
         Objects.requireNonNull(activity);
         try {
             // A bad index, a null or unparsable URL, or no app to handle the link all fall to the
@@ -37,7 +33,7 @@ public final class HomeAdDialogClickListener implements View.OnClickListener {
             activity.startActivity(intent);
             // The dismiss is skipped once the activity is finishing and its window is going away.
             if (!activity.isFinishing()) {
-                ad.dismiss();
+                dialog.dismiss();
             }
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -3,11 +3,6 @@ package app.clicklisteners;
 import android.app.Dialog;
 import android.view.View;
 
-import com.selvivex.shortvideoapp.activity.HomeActivity;
-import com.selvivex.shortvideoapp.custom_ads.NativeAdModel;
-
-import java.util.ArrayList;
-
 /**
  * Closes the given ad dialog when a button inside it is clicked.
  */
@@ -20,9 +15,6 @@ public final class HomeAdDialogDismissListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Dialog dialog = this.dialog;
-
-        ArrayList<NativeAdModel.Datass> adsList = HomeActivity.adsList;
         dialog.dismiss();
     }
 }

@@ -21,7 +21,6 @@ public final class HomeAdLinkClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        HomeActivity activity = this.activity;
         Objects.requireNonNull(activity);
 
         try {

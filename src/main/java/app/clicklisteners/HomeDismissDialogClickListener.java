@@ -1,6 +1,5 @@
 package app.clicklisteners;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
 
@@ -18,9 +17,6 @@ public final class HomeDismissDialogClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View v) {
-        Activity activity = this.activity;
-        AlertDialog dialog = this.dialog;
-
         // While the owning activity is finishing, the click does nothing and the dialog is not
         // dismissed here.
         if (!activity.isFinishing()) {

@@ -18,7 +18,6 @@ public final class HomeFeedbackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HomeActivity activity = this.activity;
         activity.drawerLayout.closeDrawers();
         activity.startActivity(new Intent(activity, FeedbackActivity.class));
     }

@@ -22,7 +22,6 @@ public final class HomeHotAppsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HomeActivity activity = this.activity;
         Objects.requireNonNull(activity);
 
         if (Utilities.isNetworkAvailable(activity)) {
@@ -30,8 +29,8 @@ public final class HomeHotAppsClickListener implements View.OnClickListener {
             // Runs only after startActivity succeeds.
             activity.drawerLayout.closeDrawers();
         } else {
-            // 0 is Toast.LENGTH_SHORT; when offline, the drawer is not touched.
-            Toast.makeText(activity, "No Internet Connection", 0).show();
+            // When offline, the drawer is not touched.
+            Toast.makeText(activity, "No Internet Connection", Toast.LENGTH_SHORT).show();
         }
 
     }

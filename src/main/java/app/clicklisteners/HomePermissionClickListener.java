@@ -1,5 +1,6 @@
 package app.clicklisteners;
 
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.core.app.ActivityCompat;
@@ -15,9 +16,7 @@ public final class HomePermissionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        HomeActivity activity = this.activity;
-        // 8388611 is Gravity.START.
-        if (activity.drawerLayout.isDrawerOpen(8388611)) {
+        if (activity.drawerLayout.isDrawerOpen(Gravity.START)) {
             activity.drawerLayout.closeDrawers();
         }
         // 200 is the request code; the activity's permission result handling must check for this

@@ -17,7 +17,6 @@ public final class HomeRateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        HomeActivity activity = this.activity;
         activity.drawerLayout.closeDrawers();
         new RateDialog(activity, false).show();
     }

@@ -18,7 +18,6 @@ public final class HomeShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        HomeActivity activity = this.activity;
         activity.drawerLayout.closeDrawers();
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");

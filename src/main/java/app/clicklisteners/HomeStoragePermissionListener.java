@@ -1,5 +1,6 @@
 package app.clicklisteners;
 
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.core.app.ActivityCompat;
@@ -19,13 +20,11 @@ public final class HomeStoragePermissionListener implements View.OnClickListener
 
     @Override
     public final void onClick(View v) {
-        HomeActivity activity = this.activity;
-
-        if (activity.drawerLayout.isDrawerOpen(8388611)) {
+        if (activity.drawerLayout.isDrawerOpen(Gravity.START)) {
             activity.drawerLayout.closeDrawers();
         }
 
-        // The trailing 110 differs from the 100 in HomeStorageRetryPermissionListener; keep the
+        // The trailing 110 differs from the 100 in HomeStatusPermissionListener; keep the
         // two distinct if results are told apart by it.
         ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 110);
     }

@@ -16,8 +16,6 @@ public final class StatusAdCloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        StatusViewActivity activity = this.activity;
-
         if (!activity.isFinishing()) {
             activity.dialog.dismiss();
         }

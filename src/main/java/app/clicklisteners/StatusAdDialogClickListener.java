@@ -1,6 +1,7 @@
 package app.clicklisteners;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,7 +28,6 @@ public final class StatusAdDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        StatusViewActivity activity = this.activity;
         View dialogView = activity.getLayoutInflater().inflate(R.layout.customnativedialog, null);
         ImageView mediaImage = dialogView.findViewById(R.id.ads_media);
         ImageView iconImage = dialogView.findViewById(R.id.ads_icon);
@@ -39,7 +39,7 @@ public final class StatusAdDialogClickListener implements View.OnClickListener {
         builder.setCancelable(true);
         activity.dialog = builder.create();
         // Color 0 makes the window background transparent, so only the inflated layout is visible.
-        activity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        activity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // If the activity is finishing, the dialog is not shown, but the ad is still picked and
         // the buttons are still wired.

@@ -21,7 +21,6 @@ public final class StatusAdLinkClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        StatusViewActivity activity = this.activity;
         Objects.requireNonNull(activity);
 
         // An out-of-range index or a URL no app can open is only logged, and the dialog stays

@@ -21,7 +21,6 @@ public final class StatusAdOpenListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StatusViewActivity activity = this.activity;
         Objects.requireNonNull(activity);
 
         // A stale index or a URL no app can open is only logged, and the dialog stays open.

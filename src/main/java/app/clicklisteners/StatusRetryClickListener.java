@@ -22,8 +22,6 @@ public final class StatusRetryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        StatusViewActivity activity = this.activity;
-        Dialog dialog = this.dialog;
         Objects.requireNonNull(activity);
         dialog.dismiss();
         // isLoading is cleared after the request starts, so the loading guard can trigger again.

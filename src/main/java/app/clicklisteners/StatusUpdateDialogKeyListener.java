@@ -4,11 +4,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import com.selvivex.shortvideoapp.activity.StatusViewActivity;
-import com.selvivex.shortvideoapp.model.VideoList_Model;
-
-import java.util.ArrayList;
-
 /**
  * Lets the back key close the given dialog.
  */
@@ -21,8 +16,6 @@ public final class StatusUpdateDialogKeyListener implements DialogInterface.OnKe
 
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-        Dialog dialog = this.dialog;
-        ArrayList<VideoList_Model.Datas.Datass> updatelistiem = StatusViewActivity.updatelistiem;
         boolean retval = false;
 
         if (i == KeyEvent.KEYCODE_BACK) {

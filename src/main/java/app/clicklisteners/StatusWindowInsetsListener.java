@@ -3,11 +3,6 @@ package app.clicklisteners;
 import android.view.View;
 import android.view.WindowInsets;
 
-import com.selvivex.shortvideoapp.activity.StatusViewActivity;
-import com.selvivex.shortvideoapp.model.VideoList_Model;
-
-import java.util.ArrayList;
-
 /**
  * Keeps no state, so one shared instance can serve every view.
  */
@@ -16,7 +11,6 @@ public final class StatusWindowInsetsListener implements View.OnApplyWindowInset
 
     @Override
     public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
-        ArrayList<VideoList_Model.Datas.Datass> updatelistiem = StatusViewActivity.updatelistiem;
         // The view applies the insets itself first; the result then goes back with the top inset
         // zeroed, so views further down do not add it again.
         WindowInsets appliedInsets = view.onApplyWindowInsets(windowInsets);

@@ -16,7 +16,6 @@ public final class VideoDeleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        VideoViewActivity videoActivity = this.videoActivity;
         // Nothing happens when no saved path is set.
         if (videoActivity.savevideopath != null) {
             boolean file = new File(videoActivity.savevideopath).delete();

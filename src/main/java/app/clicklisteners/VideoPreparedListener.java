@@ -18,8 +18,6 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
 
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        VideoViewActivity videoActivity = this.videoActivity;
-        MediaController controller = this.controller;
         Objects.requireNonNull(videoActivity);
         // The player instance is only available once prepared. Each prepare installs a new size
         // listener, replacing any earlier one, since MediaPlayer keeps just one.

@@ -20,8 +20,6 @@ public final class VideoSizeChangedListener implements MediaPlayer.OnVideoSizeCh
 
     @Override
     public final void onVideoSizeChanged(MediaPlayer mediaPlayer, int i, int i2) {
-        VideoViewActivity activity = this.activity;
-        MediaController controller = this.controller;
         // Runs on every size change and attaches the same controller again each time.
         activity.videoView.setMediaController(controller);
         controller.setAnchorView(activity.videoView);

@@ -2,11 +2,8 @@ package app.clicklisteners;
 
 import android.view.View;
 
-import com.selvivex.shortvideoapp.activity.StatusViewActivity;
 import com.selvivex.shortvideoapp.adapter.Watch_Videos_Adapter;
 import com.selvivex.shortvideoapp.model.VideoList_Model;
-
-import java.util.ArrayList;
 
 /**
  * Keeps no per-item state, so one shared instance can serve every adapter.
@@ -16,6 +13,5 @@ public final class WatchVideoItemClickListener implements Watch_Videos_Adapter.O
 
     @Override
     public final void onItemClick(int position, VideoList_Model.Datas.Datass datass, View view) {
-        ArrayList<VideoList_Model.Datas.Datass> updatelistiem = StatusViewActivity.updatelistiem;
     }
 }

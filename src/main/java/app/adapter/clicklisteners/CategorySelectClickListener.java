@@ -16,8 +16,6 @@ public final class CategorySelectClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        CategoryAdapter adapter = this.adapter;
-        int position = this.position;
         // Every flag is cleared first, so exactly one category stays selected.
         for (Category.Datas datas : adapter.datassArrayList) {
             datas.setSelected(false);

@@ -15,8 +15,6 @@ public final class MyCreationDeleteClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View v) {
-        MyCreationAdapter adapter = this.adapter;
-        int position = this.position;
         // Both path and index are passed. position is fixed at construction and must still match
         // videosList when clicked.
         adapter.deleteFile(adapter.videosList.get(position), position);

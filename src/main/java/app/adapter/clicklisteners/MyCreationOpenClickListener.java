@@ -20,8 +20,6 @@ public final class MyCreationOpenClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MyCreationAdapter adapter = this.adapter;
-        int position = this.position;
         Objects.requireNonNull(adapter);
         // Opens the full-screen viewer with the tapped file's path under
         // SnakeUtils.SAVED_FILE_PATH.

@@ -23,7 +23,6 @@ public final class MyCreationShareClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View v) {
-        MyCreationAdapter adapter = this.adapter;
         // Shares this row's video. The authority must match the FileProvider
         // declared as package name plus ".fileprovider". getUriForFile throws if the file lies
         // outside that provider's paths.

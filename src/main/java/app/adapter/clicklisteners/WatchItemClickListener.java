@@ -18,10 +18,6 @@ public final class WatchItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Watch_Videos_Adapter.OnItemClickListener listener = this.listener;
-        int position = this.position;
-        VideoList_Model.Datas.Datass item = this.item;
-        int viewType = Watch_Videos_Adapter.CustomViewHolder.VIEW_TYPE_DEFAULT;
         // Passes the actually tapped view along with the position and item fixed at construction,
         // so the receiver gets the view that was clicked.
         listener.onItemClick(position, item, v);

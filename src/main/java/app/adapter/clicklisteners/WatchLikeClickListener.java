@@ -23,9 +23,6 @@ public final class WatchLikeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Watch_Videos_Adapter.CustomViewHolder holder = this.holder;
-        VideoList_Model.Datas.Datass item = this.item;
-        Watch_Videos_Adapter.CustomViewHolder itemHolder = this.itemHolder;
         // The drawable is read from holder, while the count update targets itemHolder.
         Drawable red = holder.iv_like.getDrawable();
         Resources resources = holder.adapter.context.getResources();

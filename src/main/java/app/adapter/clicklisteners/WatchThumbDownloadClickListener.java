@@ -24,9 +24,6 @@ public final class WatchThumbDownloadClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View v) {
-        Watch_Videos_Adapter.CustomViewHolder holder = this.holder;
-        VideoList_Model.Datas.Datass item = this.item;
-        Watch_Videos_Adapter.CustomViewHolder itemHolder = this.itemHolder;
         // The item's id and thumb are read at click time from the item captured here.
         holder.adapter.downloadThumb(item.getId(), item.getVideo_thumb(), itemHolder, true);
     }

@@ -18,7 +18,6 @@ public final class PagerUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        HotAppsActivity activity = this.activity;
         if (activity.currentPage >= viewPager.getAdapter().getCount() - 1) {
             activity.currentPage = 0;
         } else {

@@ -41,7 +41,7 @@ import app.clicklisteners.EffectsFetchClickListener;
 import app.clicklisteners.HomeShareClickListener;
 import app.clicklisteners.HomeDismissDialogClickListener;
 import app.clicklisteners.HomeAdBackKeyListener;
-import app.clicklisteners.HomeStorageRetryPermissionListener;
+import app.clicklisteners.HomeStatusPermissionListener;
 import app.clicklisteners.HomeAdDialogDismissListener;
 import app.clicklisteners.HomeRetryLoadClickListener;
 import app.clicklisteners.HomeAdLinkClickListener;
@@ -420,7 +420,7 @@ public class HomeActivity extends AppCompatActivity {
 
         findViewById(R.id.iv_all_videos).setOnClickListener(new HomeStoragePermissionListener(this));
 
-        findViewById(R.id.iv_status).setOnClickListener(new HomeStorageRetryPermissionListener(this));
+        findViewById(R.id.iv_status).setOnClickListener(new HomeStatusPermissionListener(this));
         device_videos.setOnClickListener(new HomePermissionClickListener(this));
         drawer_open.setOnClickListener(new HomeDrawerOpenClickListener(this));
         rateus.setOnClickListener(new HomeRateClickListener(this));

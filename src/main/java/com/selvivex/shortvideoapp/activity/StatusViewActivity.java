@@ -32,10 +32,10 @@ import androidx.recyclerview.widget.PagerSnapHelper;
 
 import app.clicklisteners.StatusAdDialogClickListener;
 import app.clicklisteners.StatusBackClickListener;
+import app.clicklisteners.StatusCategoryRetryClickListener;
 import app.clicklisteners.StatusDialogBackKeyListener;
 import app.clicklisteners.StatusDialogDismissListener;
 import app.clicklisteners.StatusRetryClickListener;
-import app.clicklisteners.StatusRetryClickListener2;
 import app.clicklisteners.StatusUpdateDialogKeyListener;
 import app.clicklisteners.StatusWindowInsetsListener;
 import app.clicklisteners.WatchVideoItemClickListener;
@@ -652,7 +652,7 @@ public class StatusViewActivity extends AppCompatActivity implements Player.Even
             CardView cardView = dialog2.findViewById(R.id.tryagain);
             View cancel = dialog2.findViewById(R.id.iv_cancel);
             cancel.setOnClickListener(new StatusDialogDismissListener(dialog2));
-            cardView.setOnClickListener(new StatusRetryClickListener2(this, dialog2, cat_id));
+            cardView.setOnClickListener(new StatusCategoryRetryClickListener(this, dialog2, cat_id));
             dialog2.show();
             dialog2.setOnKeyListener(new StatusDialogBackKeyListener(dialog2));
 

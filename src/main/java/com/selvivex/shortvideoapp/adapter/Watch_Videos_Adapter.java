@@ -259,7 +259,6 @@ public class Watch_Videos_Adapter extends RecyclerView.Adapter<Watch_Videos_Adap
         public PlayerView playerview;
         public ImageView iv_icon, iv_like;
         public TextView tv_name, desc_txt, tv_view, tv_share_count, tv_save_count, tv_like;
-        public static final int VIEW_TYPE_DEFAULT = MENU_ITEM_VIEW_TYPE;
         public final Watch_Videos_Adapter adapter = Watch_Videos_Adapter.this;
 
         public CustomViewHolder(View view) {

@@ -20,7 +20,6 @@ public final class AdItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        AdAdapter adapter = this.adapter;
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(adapter.adsList.get(position).getAds_url()));
         // The adapter holds the application context, which can start an activity only in a new
         // task.

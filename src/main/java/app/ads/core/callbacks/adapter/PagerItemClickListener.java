@@ -20,7 +20,6 @@ public final class PagerItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        PagerClassAdapter adapter = this.adapter;
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(adapter.datassArrayList.get(position).getAds_url()));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         adapter.context.startActivity(intent);

@@ -7,26 +7,23 @@ import com.selvivex.shortvideoapp.activity.StatusViewActivity;
 
 import java.util.Objects;
 
-public final class StatusRetryClickListener2 implements View.OnClickListener {
+public final class StatusCategoryRetryClickListener implements View.OnClickListener {
     public final StatusViewActivity activity;
     public final Dialog dialog;
-    public final int position;
+    public final int categoryId;
 
-    public StatusRetryClickListener2(StatusViewActivity activity, Dialog dialog, int position) {
+    public StatusCategoryRetryClickListener(StatusViewActivity activity, Dialog dialog, int categoryId) {
         this.activity = activity;
         this.dialog = dialog;
-        this.position = position;
+        this.categoryId = categoryId;
     }
 
     @Override
     public final void onClick(View v) {
-        StatusViewActivity activity = this.activity;
-        Dialog dialog = this.dialog;
-        int position = this.position;
         Objects.requireNonNull(activity);
-        // The error dialog is dismissed before the refetch for this position starts.
+        // The error dialog is dismissed before the refetch of this category starts.
         dialog.dismiss();
-        activity.fetchVideoList(position);
+        activity.fetchVideoList(categoryId);
         // Set after fetchVideoList returns, so it overrides whatever that call left in isLoading.
         activity.isLoading = false;
     }

@@ -1,5 +1,6 @@
 package app.clicklisteners;
 
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.core.app.ActivityCompat;
@@ -9,18 +10,16 @@ import com.selvivex.shortvideoapp.activity.HomeActivity;
 /**
  * Same flow as HomeStoragePermissionListener, but with its own request code.
  */
-public final class HomeStorageRetryPermissionListener implements View.OnClickListener {
+public final class HomeStatusPermissionListener implements View.OnClickListener {
     public final HomeActivity activity;
 
-    public HomeStorageRetryPermissionListener(HomeActivity activity) {
+    public HomeStatusPermissionListener(HomeActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
-        HomeActivity activity = this.activity;
-
-        if (activity.drawerLayout.isDrawerOpen(8388611)) {
+        if (activity.drawerLayout.isDrawerOpen(Gravity.START)) {
             activity.drawerLayout.closeDrawers();
         }
 
