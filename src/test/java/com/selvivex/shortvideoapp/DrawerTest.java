@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9 hot apps, J11 drawer items. */
+/** Hot apps and the drawer items. */
 public class DrawerTest extends AppTestBase {
     @Test
     public void hotAppsShowAdsInAdvancingPagerAndGridThatOpenTheirUrls() throws Exception {

@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5 my saved videos, J6 full-screen player. */
+/** My saved videos and the full-screen player. */
 public class SavedVideosTest extends AppTestBase {
     File saved;
 

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
-/** J8 video viewer. */
+/** The video viewer. */
 public class VideoViewTest extends AppTestBase {
     File video;
 
