@@ -29,6 +29,7 @@ import app.clicklisteners.FullVideoPlayerClickListener;
 import app.clicklisteners.FullVideoWhatsappClickListener;
 import app.clicklisteners.HidePauseButtonRunnable;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlaybackException;
@@ -121,7 +122,7 @@ public class FullVideoCreationActivity extends AppCompatActivity {
             simpleExoPlayer = new SimpleExoPlayer.Builder(this, new DefaultRenderersFactory(this))
                     .setTrackSelector(selector)
                     .setLoadControl(new DefaultLoadControl.Builder()
-                            .setAllocator(new DefaultAllocator(true, 65536))
+                            .setAllocator(new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE))
                             .setBufferDurationsMs(15000, 50000, 2500, 5000)
                             .setTargetBufferBytes(-1)
                             .setPrioritizeTimeOverSizeThresholds(true)
@@ -130,8 +131,6 @@ public class FullVideoCreationActivity extends AppCompatActivity {
                     .setBandwidthMeter(bandwidthMeter)
                     .build();
         } catch (Exception e) {
-            // builds the error text; the result is not used
-            new StringBuilder().append("exp_player").append(e.toString());
         }
 
 
@@ -232,8 +231,7 @@ public class FullVideoCreationActivity extends AppCompatActivity {
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 try {
-                    // state 4: playback has ended
-                    if (simpleExoPlayer != null && playbackState == 4) {
+                    if (simpleExoPlayer != null && playbackState == Player.STATE_ENDED) {
                         if (simpleExoPlayer != null) {
                             // Rewinds to the start of currentWindow and shows the play button, so
                             // a finished video waits for a tap instead of repeating.
@@ -302,7 +300,7 @@ public class FullVideoCreationActivity extends AppCompatActivity {
         delete = findViewById(R.id.delete);
 
 
-        RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adcontainer);
+        RelativeLayout adContainer = findViewById(R.id.adcontainer);
         AdView adView = new AdView(this);
         adView.setAdUnitId(this.getString(R.string.videocreation_banner_id));
         adContainer.addView(adView);
@@ -516,7 +514,6 @@ public class FullVideoCreationActivity extends AppCompatActivity {
     @SuppressLint({"LongLogTag", "WrongConstant"})
     public void shareVideoWithPackage(String pkgName) {
         File shareVideo = new File(savevideopath);
-        new StringBuilder().append(getApplicationContext().getPackageName()).append(".fileprovider");
         Uri uri;
         // Uses the same authority as shareVideoWIthShareIntent.
         uri = FileProvider.getUriForFile(

@@ -40,6 +40,7 @@ import app.clicklisteners.StatusUpdateDialogKeyListener;
 import app.clicklisteners.StatusWindowInsetsListener;
 import app.clicklisteners.WatchVideoItemClickListener;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlaybackException;
@@ -154,7 +155,7 @@ public class StatusViewActivity extends AppCompatActivity implements Player.Even
 
         // the builder checks the buffer durations before the load control is built
         DefaultLoadControl loadControl = new DefaultLoadControl.Builder()
-                .setAllocator(new DefaultAllocator(true, 65536))
+                .setAllocator(new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE))
                 .setBufferDurationsMs(defaultMinBufferMs, defaultMaxBufferMs,
                         defaultBufferForPlaybackMs, defaultBufferForPlaybackAfterRebufferMs)
                 .setTargetBufferBytes(-1)
@@ -162,10 +163,10 @@ public class StatusViewActivity extends AppCompatActivity implements Player.Even
                 .setBackBuffer(0, false)
                 .build();
 
-        DefaultTrackSelector bandwidthMeter = new DefaultTrackSelector();
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector();
         //Player instance
         SimpleExoPlayer player = new SimpleExoPlayer.Builder(context, new DefaultRenderersFactory(context))
-                .setTrackSelector(bandwidthMeter).setLoadControl(loadControl).build();
+                .setTrackSelector(trackSelector).setLoadControl(loadControl).build();
 
         String applicationName = context.getResources().getString(R.string.app_name);
         String versionName;
@@ -181,14 +182,14 @@ public class StatusViewActivity extends AppCompatActivity implements Player.Even
         String userAgent = applicationName + "/" + versionName + " (Linux;Android " + Build.VERSION.RELEASE
                 + ") " + "ExoPlayerLib/2.11.6";
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context, userAgent);
-        DefaultLoadErrorHandlingPolicy bandwidthMeter1 = new DefaultLoadErrorHandlingPolicy();
+        DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
         Uri uri = Uri.parse(list.getVideo_thumb());
 
         DefaultExtractorsFactory extractorFactory = new DefaultExtractorsFactory();
 
 
         MediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorFactory)
-                .setLoadErrorHandlingPolicy(bandwidthMeter1).setContinueLoadingCheckIntervalBytes(1048576)
+                .setLoadErrorHandlingPolicy(loadErrorHandlingPolicy).setContinueLoadingCheckIntervalBytes(1048576)
                 .createMediaSource(MediaItem.fromUri(uri));
         //Loading the media source
         player.setMediaSource(mediaSource, true);
@@ -200,8 +201,8 @@ public class StatusViewActivity extends AppCompatActivity implements Player.Even
         PlayerView playerView = view.findViewById(R.id.playerview);
         playerView.setPlayer(player);
 
-        // HomeActivity.checkplay decides the value passed to N. goBackToActivity sets it to true
-        // before finishing.
+        // HomeActivity.checkplay decides the value passed to setPlayWhenReady. goBackToActivity sets
+        // it to true before finishing.
         if (HomeActivity.checkplay) {
             player.setPlayWhenReady(true);
         } else {
@@ -226,8 +227,6 @@ public class StatusViewActivity extends AppCompatActivity implements Player.Even
                 @Override
                 public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
                     super.onFling(e1, e2, velocityX, velocityY);
-                    float diffX = Math.abs(e1.getX() - e2.getX());
-
                     return true;
                 }
 
@@ -272,7 +271,6 @@ public class StatusViewActivity extends AppCompatActivity implements Player.Even
         isActivityLeft = false;
         LoadAds();
         Intent intent = getIntent();
-        new ArrayList<>().clear();
         try {
             listiem = (ArrayList<VideoList_Model.Datas.Datass>) intent.getSerializableExtra("STATUS");
             datasArrayList = (ArrayList<Category.Datas>) intent.getSerializableExtra("CATEGORY");
@@ -720,15 +718,15 @@ public class StatusViewActivity extends AppCompatActivity implements Player.Even
 
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-        // Hidden first, so only state 2 leaves the bar visible.
+        // Hidden first, so only buffering leaves the bar visible.
         p_bar.setVisibility(View.GONE);
-        if (playbackState == 2) {
+        if (playbackState == Player.STATE_BUFFERING) {
             // buffering
             p_bar.setVisibility(View.VISIBLE);
-        } else if (playbackState == 3) {
+        } else if (playbackState == Player.STATE_READY) {
             // ready
             p_bar.setVisibility(View.GONE);
-        } else if (playbackState == 4) {
+        } else if (playbackState == Player.STATE_ENDED) {
             // ended: scroll to the next item
             p_bar.setVisibility(View.GONE);
             // currentPage is -1 until onScrolled has run, so an end before any scroll targets row
