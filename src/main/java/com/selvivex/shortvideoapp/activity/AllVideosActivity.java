@@ -97,8 +97,7 @@ public class AllVideosActivity extends AppCompatActivity implements ActionsListe
         height = size.y;
         // With this activity as its own listener, a tap on an item ends in onMediaClick below.
         setListener(this);
-        String str = TAG_TRASH;
-        String keyPassword = sharedPrefSession.getKeyPassword(str);
+        String keyPassword = sharedPrefSession.getKeyPassword(TAG_TRASH);
         // The stored trash list is a bracketed, comma separated string
         if (!keyPassword.equals("")) {
             // The trim applies to the whole string, not to each part. Example: "[a, b]" splits
@@ -183,8 +182,7 @@ public class AllVideosActivity extends AppCompatActivity implements ActionsListe
                 // The grouping mode must be in place before setMedia, since building the timeline
                 // reads it.
                 AllVideosActivity.this.timelineAdapter.setGroupingMode(groupingMode);
-                AllVideosActivity allVideosActivity = AllVideosActivity.this;
-                allVideosActivity.setAdapterMedia(allVideosActivity.mediaList);
+                AllVideosActivity.this.setAdapterMedia(AllVideosActivity.this.mediaList);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -222,10 +220,8 @@ public class AllVideosActivity extends AppCompatActivity implements ActionsListe
         }).withMode(this.mMode);
         this.mDragSelectTouchListener = new DragSelectTouchListener().withSelectListener(this.mDragSelectionProcessor);
         updateSelectionListener();
-        RecyclerView recyclerView = this.recyclerView;
-        DragSelectTouchListener dragSelectTouchListener = this.mDragSelectTouchListener;
         // Registers the drag-select listener as an item touch listener of the list
-        recyclerView.addOnItemTouchListener(dragSelectTouchListener);
+        this.recyclerView.addOnItemTouchListener(this.mDragSelectTouchListener);
     }
 
     private void updateSelectionListener() {
@@ -473,11 +469,10 @@ public class AllVideosActivity extends AppCompatActivity implements ActionsListe
         }
 
         public ViewHolderVideos.TimelineViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            AllVideosActivity activity = AllVideosActivity.this;
             if (i == 101) {
-                return new ViewHolderVideos.TimelineHeaderViewHolder(LayoutInflater.from(activity).inflate(R.layout.view_timeline_header, viewGroup, false));
+                return new ViewHolderVideos.TimelineHeaderViewHolder(LayoutInflater.from(AllVideosActivity.this).inflate(R.layout.view_timeline_header, viewGroup, false));
             }
-            return new ViewHolderVideos.TimelineMediaViewHolder(LayoutInflater.from(activity).inflate(R.layout.card_videos_, viewGroup, false));
+            return new ViewHolderVideos.TimelineMediaViewHolder(LayoutInflater.from(AllVideosActivity.this).inflate(R.layout.card_videos_, viewGroup, false));
         }
 
         public class MyMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
@@ -496,7 +491,7 @@ public class AllVideosActivity extends AppCompatActivity implements ActionsListe
                     for (int i = 0; i < TimelineAdapter.this.mediaItems.size(); i++) {
                         if (TimelineAdapter.this.mediaItems.get(i).equals(this.item)) {
                             try {
-                                Media media = (Media)AllVideosActivity.this.timelineAdapter.getMedia().get(i);
+                                Media media = AllVideosActivity.this.timelineAdapter.getMedia().get(i);
                                 // The authority is the package name followed by ".fileprovider",
                                 // so it must match the provider declared for this app.
                                 Uri uri = FileProvider.getUriForFile(AllVideosActivity.this, AllVideosActivity.this.getPackageName() + ".fileprovider", new File(media.getPath()));
@@ -557,7 +552,6 @@ public class AllVideosActivity extends AppCompatActivity implements ActionsListe
     }
 
     public void onItemSelected(final int i) {
-        MediaClickListener timelineListener = this.timelineListener;
         if (timelineListener != null) {
             timelineListener.onMediaClick(contentAlbum, timelineAdapter.getMedia(), i);
         }

@@ -10,7 +10,6 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -55,7 +54,6 @@ import app.clicklisteners.HomePermissionClickListener;
 import app.clicklisteners.HomeStoragePermissionListener;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.google.android.gms.ads.AdListener;
@@ -129,7 +127,7 @@ public class HomeActivity extends AppCompatActivity {
         } else {
 
             // Show a loading dialog briefly before opening the exit screen
-            ShowDialog1();
+            ShowLoadingDialog();
             // After the 2-second delay, the exit screen is always opened. The interstitial is
             // shown only if one has loaded and the activity has not been paused, stopped or
             // destroyed in the meantime.
@@ -171,8 +169,8 @@ public class HomeActivity extends AppCompatActivity {
                     // as it is.
                     random = new Random().nextInt(HomeActivity.adsList.size());
                 }
-                RequestBuilder<Drawable> thumb2 = Glide.with(this).load(HomeActivity.adsList.get(random).getAds_media()).transform(new CenterCrop(), new RoundedCorners(16));
-                thumb2.into(ads_icon_setting);
+                Glide.with(this).load(HomeActivity.adsList.get(random).getAds_media()).transform(new CenterCrop(), new RoundedCorners(16))
+                        .into(ads_icon_setting);
                 ads_name_setting.setText(HomeActivity.adsList.get(random).getAds_name());
                 ad_lay_setting.setOnClickListener(new HomeAdLinkClickListener(this));
 
@@ -327,7 +325,7 @@ public class HomeActivity extends AppCompatActivity {
     }
 
 
-    private void ShowDialog1() {
+    private void ShowLoadingDialog() {
         // Not cancelable, so the user cannot dismiss it during the 2-second wait before the exit
         // screen opens.
         loaddialog = new Dialog(this, android.R.style.Theme_Material_Dialog);
@@ -468,7 +466,7 @@ public class HomeActivity extends AppCompatActivity {
 
     public void loadData() {
         if (Utilities.isNetworkAvailable(this)) {
-            new Load().execute(new Void[0]);
+            new Load().execute();
         } else {
             try {
                 Dialog dialog = new Dialog(HomeActivity.this);
@@ -479,7 +477,7 @@ public class HomeActivity extends AppCompatActivity {
                 // or its key listener.
                 dialog.setCancelable(false);
 
-                CardView tryagain = (CardView) dialog.findViewById(R.id.tryagain);
+                CardView tryagain = dialog.findViewById(R.id.tryagain);
                 View imageView = dialog.findViewById(R.id.iv_cancel);
                 imageView.setOnClickListener(new HomeAdDialogDismissListener(dialog));
                 tryagain.setOnClickListener(new HomeRetryLoadClickListener(this,dialog));

@@ -44,7 +44,6 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.selvivex.shortvideoapp.R;
@@ -81,9 +80,9 @@ public class Watch_Videos_Adapter extends RecyclerView.Adapter<Watch_Videos_Adap
 
     /**
      * Shows the download dialog with an ad and a progress bar, then starts the download unless one
-     * is already running. b means share the file once it is saved.
+     * is already running. With share set, the file is shared once it is saved.
      */
-    private void DownloadData(String id, String url, CustomViewHolder iv_icon, boolean b) {
+    private void DownloadData(String id, String url, CustomViewHolder holder, boolean share) {
         File Rootfile = new File("/storage/emulated/0/" + "Likely");
         // The file name is everything after the last '/', or the whole url if it has none.
         // downloadThumb and onBindViewHolder derive the same name to decide whether a video is
@@ -173,7 +172,7 @@ public class Watch_Videos_Adapter extends RecyclerView.Adapter<Watch_Videos_Adap
             progressBar.setMax(100);
             progressBar.setProgress(0);
 
-            iv_icon.iv_icon.setVisibility(View.INVISIBLE);
+            holder.iv_icon.setVisibility(View.INVISIBLE);
             progressBar.setVisibility(View.VISIBLE);
             download_progress.setVisibility(View.VISIBLE);
 
@@ -204,16 +203,16 @@ public class Watch_Videos_Adapter extends RecyclerView.Adapter<Watch_Videos_Adap
                             isDownloading = false;
                             progressBar.setVisibility(View.INVISIBLE);
                             download_progress.setVisibility(View.INVISIBLE);
-                            iv_icon.iv_icon.setVisibility(View.VISIBLE);
-                            iv_icon.iv_icon.setImageResource(R.drawable.saved_green);
+                            holder.iv_icon.setVisibility(View.VISIBLE);
+                            holder.iv_icon.setImageResource(R.drawable.saved_green);
                             // SetCounts type codes: 1 view, 2 share, 3 save, 4 like. A finished download
-                            // always bumps the save count. When b is set, the video is then shared and the
+                            // always bumps the save count. When share is set, the video is then shared and the
                             // share count is bumped as well.
-                            SetCounts(id, 3, iv_icon);
+                            SetCounts(id, 3, holder);
 
-                            if (b) {
+                            if (share) {
                                 shareVia("video/mp4", Rootfile.getPath() + "/" + fileName);
-                                SetCounts(id, 2, iv_icon);
+                                SetCounts(id, 2, holder);
                             }
 
                             downlod_txt.setText("Video Downloaded Successfully");
@@ -225,7 +224,7 @@ public class Watch_Videos_Adapter extends RecyclerView.Adapter<Watch_Videos_Adap
                             isDownloading = false;
                             progressBar.setMax(100);
                             progressBar.setProgress(0);
-                            iv_icon.iv_icon.setVisibility(View.VISIBLE);
+                            holder.iv_icon.setVisibility(View.VISIBLE);
                             progressBar.setVisibility(View.INVISIBLE);
                             download_progress.setVisibility(View.INVISIBLE);
                         }
@@ -290,12 +289,12 @@ public class Watch_Videos_Adapter extends RecyclerView.Adapter<Watch_Videos_Adap
     }
 
     /**
-     * If the file is already under /storage/emulated/0/Likely, it is shared when b is true,
+     * If the file is already under /storage/emulated/0/Likely, it is shared when share is true,
      * otherwise a toast says it exists. If it is not there, it is downloaded. That folder is
      * created when missing, and nothing is downloaded or shared if it cannot be. The DCIM/Likely
      * folder is created first.
      */
-    public final void downloadThumb(String id, String url, CustomViewHolder iv_icon, boolean b) {
+    public final void downloadThumb(String id, String url, CustomViewHolder holder, boolean share) {
         try {
             File image = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Likely");
             boolean success = false;
@@ -317,9 +316,9 @@ public class Watch_Videos_Adapter extends RecyclerView.Adapter<Watch_Videos_Adap
                     // The player is stopped before the dialog or share sheet opens.
                     StatusViewActivity.stopplayer();
                     if (savefilePath) {
-                        DownloadData(id, url, iv_icon, b);
+                        DownloadData(id, url, holder, share);
                     } else {
-                        if (b) {
+                        if (share) {
                             shareVia("video/mp4", "/storage/emulated/0/Likely/" + fileName);
                         } else {
                             Toast.makeText(context, "Already downloaded...", Toast.LENGTH_SHORT).show();
@@ -372,7 +371,7 @@ public class Watch_Videos_Adapter extends RecyclerView.Adapter<Watch_Videos_Adap
 
     private void populateUnifiedNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         // Set the media view.
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
 
         // Set other ad assets.
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -408,7 +407,7 @@ public class Watch_Videos_Adapter extends RecyclerView.Adapter<Watch_Videos_Adap
         adView.setNativeAd(nativeAd);
     }
 
-    public void SetCounts(String id, final int type, CustomViewHolder iv_icon) {
+    public void SetCounts(String id, final int type, CustomViewHolder holder) {
 
         // type selects which counter the server updates and which label is refreshed in
         // onResponse.
@@ -422,20 +421,20 @@ public class Watch_Videos_Adapter extends RecyclerView.Adapter<Watch_Videos_Adap
                     // throws, is caught below, and leaves the label unchanged.
                     if (response.body().isStatus()) {
                         if (type == 1) {
-                            iv_icon.tv_view.setText("" + formatedata(Integer.parseInt(response.body().getData().getVideo_view())));
+                            holder.tv_view.setText("" + formatedata(Integer.parseInt(response.body().getData().getVideo_view())));
                         } else if (type == 2) {
-                            iv_icon.tv_share_count.setText("" + formatedata(Integer.parseInt(response.body().getData().getVideo_share_count())));
+                            holder.tv_share_count.setText("" + formatedata(Integer.parseInt(response.body().getData().getVideo_share_count())));
 
                         } else if (type == 3) {
-                            iv_icon.tv_save_count.setText("" + formatedata(Integer.parseInt(response.body().getData().getVideo_save_count())));
+                            holder.tv_save_count.setText("" + formatedata(Integer.parseInt(response.body().getData().getVideo_save_count())));
                         } else if (type == 4) {
 
-                            iv_icon.iv_like.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_heart_red));
+                            holder.iv_like.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_heart_red));
                             // This preference is only ever set to true here and in
                             // onBindViewHolder.
                             SharePrefs.getInstance(context).putBoolean(SharePrefs.ISLIKED, true);
 
-                            iv_icon.tv_like.setText("" + formatedata(Integer.parseInt(response.body().getData().getVideo_like())));
+                            holder.tv_like.setText("" + formatedata(Integer.parseInt(response.body().getData().getVideo_like())));
                         }
                     }
 
@@ -460,8 +459,7 @@ public class Watch_Videos_Adapter extends RecyclerView.Adapter<Watch_Videos_Adap
     public int getItemViewType(int position) {
         // Model type 0 is a video row and 1 is an ad row. Any other value maps to -1, which
         // onCreateViewHolder inflates as a video layout.
-        int i = dataList.get(position).type;
-        switch (i) {
+        switch (dataList.get(position).type) {
             case 0:
                 return MENU_ITEM_VIEW_TYPE;
 
