@@ -78,8 +78,7 @@ public class VideoViewActivity extends AppCompatActivity {
     public void LoadAds() {
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.videoviewback_intertial));
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(adRequest1);
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
@@ -172,10 +171,10 @@ public class VideoViewActivity extends AppCompatActivity {
         delete.setOnClickListener(new VideoDeleteClickListener(this));
 
         RelativeLayout adContainerView = findViewById(R.id.adcontainer);
-        AdView adView1 = new AdView(this);
-        adView1.setAdUnitId(getString(R.string.videoview_banner_id));
-        adContainerView.addView(adView1);
-        loadBanner(this, adView1);
+        AdView adView = new AdView(this);
+        adView.setAdUnitId(getString(R.string.videoview_banner_id));
+        adContainerView.addView(adView);
+        loadBanner(this, adView);
 
 
     }
@@ -222,7 +221,6 @@ public class VideoViewActivity extends AppCompatActivity {
     public void shareVideoWithPackage(String packagename) {
 
         File fileWithinFilesPath = new File(savevideopath);
-        String pack = getApplicationContext().getPackageName() + ".fileprovider";
 
         Uri uri = FileProvider.getUriForFile(this,
                 getPackageName() + ".fileprovider",

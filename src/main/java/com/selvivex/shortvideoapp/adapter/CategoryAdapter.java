@@ -55,7 +55,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.MyView
 
         public MyView(View view) {
             super(view);
-            this.textView = (TextView) view.findViewById(R.id.textview);
+            this.textView = view.findViewById(R.id.textview);
         }
     }
 }

@@ -101,13 +101,13 @@ public class MyCreationAdapter extends RecyclerView.Adapter<MyCreationAdapter.My
 
         public MyViewHolder(View view, checkSize checkSize1) {
             super(view);
-            this.effectImageView = (ImageView) view.findViewById(R.id.photo_preview);
-            this.iv_delete = (ImageView) view.findViewById(R.id.iv_delete);
-            this.iv_share = (ImageView) view.findViewById(R.id.iv_share);
-            this.rl = (RelativeLayout) view.findViewById(R.id.rl);
-            this.tv_name = (TextView) view.findViewById(R.id.tv_name);
-            this.tv_download = (TextView) view.findViewById(R.id.tv_download);
-            this.tv_views = (TextView) view.findViewById(R.id.tv_views);
+            this.effectImageView = view.findViewById(R.id.photo_preview);
+            this.iv_delete = view.findViewById(R.id.iv_delete);
+            this.iv_share = view.findViewById(R.id.iv_share);
+            this.rl = view.findViewById(R.id.rl);
+            this.tv_name = view.findViewById(R.id.tv_name);
+            this.tv_download = view.findViewById(R.id.tv_download);
+            this.tv_views = view.findViewById(R.id.tv_views);
             // These visibilities are the same for every row, so they are set once when the holder
             // is created.
             this.tv_download.setVisibility(View.GONE);

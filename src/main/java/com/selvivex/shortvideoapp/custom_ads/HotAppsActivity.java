@@ -44,7 +44,7 @@ public class HotAppsActivity extends AppCompatActivity {
         pd = new ProgressDialog(HotAppsActivity.this);
         pd.setMessage("Loading...");
         pd.show();
-        CallMethods();
+        InitViews();
 
     }
 
@@ -59,9 +59,9 @@ public class HotAppsActivity extends AppCompatActivity {
         timer.cancel();
     }
 
-    private void CallMethods() {
+    private void InitViews() {
         RecyclerAndViewPager();
-        Method();
+        InitBackButton();
     }
 
     private void RecyclerAndViewPager() {
@@ -92,7 +92,7 @@ public class HotAppsActivity extends AppCompatActivity {
     }
     public int currentPage = 0;
 
-    private void Method() {
+    private void InitBackButton() {
         drawerbtn = findViewById(R.id.drawerbtn);
         drawerbtn.setOnClickListener(new DrawerClickListener(this));
     }
