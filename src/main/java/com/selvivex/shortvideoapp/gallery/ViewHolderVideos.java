@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.text.format.DateFormat;
 import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.View;
@@ -30,7 +29,6 @@ import com.selvivex.shortvideoapp.R;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.GregorianCalendar;
 
 /**
  * Holds the view holders for the timeline list; header rows and media rows share
@@ -147,11 +145,6 @@ public class ViewHolderVideos {
                     // Missing extras default to 0 and false.
                     tvdate = intent.getLongExtra("DATE", 0);
                     isSelectAll = intent.getBooleanExtra("SelectAll", false);
-                    new GregorianCalendar().setTimeInMillis(media.getDateModified());
-                    long time = tvdate;
-                    DateFormat.format("MM/dd/yyyy", new Date(time)).toString();
-                    long time1=media.getDateModified();
-                    DateFormat.format("MM/dd/yyyy", new Date(time1)).toString();
                 }
             };
 
@@ -207,7 +200,6 @@ public class ViewHolderVideos {
                 sdf.setLenient(false);
                 Date date=new Date();
                 long currentDate=date.getTime();
-                sdf.format(date);
 
                 // A header that doesn't match the pattern throws. The catch logs it and leaves
                 // headerText unchanged.
